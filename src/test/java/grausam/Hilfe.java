@@ -1,0 +1,104 @@
+package grausam;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import controller.Controller;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import main.Save;
+
+/**
+ * Startet das Spiel wie main.Demo und ruft die Listener so auf, wie Swing es tut.
+ */
+public final class Hilfe
+{
+	private Hilfe()
+	{
+	}
+
+	/** Frischer Start: ohne Einstellungen und Spielstand. */
+	public static void starte() throws Exception
+	{
+		loesche(Save.HOMEPATH);
+		SwingUtilities.invokeAndWait(() -> new Controller());
+	}
+
+	public static void loesche(File f)
+	{
+		File[] kinder = f.listFiles();
+		if(kinder != null)
+			for(File k : kinder)
+				loesche(k);
+		f.delete();
+	}
+
+	public static void edt(Runnable r) throws Exception
+	{
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	public static void warte(String was, BooleanSupplier b, long ms) throws Exception
+	{
+		long ende = System.currentTimeMillis() + ms;
+		while(!b.getAsBoolean() && System.currentTimeMillis() < ende)
+			Thread.sleep(20);
+		assertTrue(b.getAsBoolean(), was);
+	}
+
+	/** Klick auf ein Bedienelement; kehrt sofort zurück, da ein Dialog den EDT halten kann. */
+	public static void klick(Component c)
+	{
+		maus(c, MouseEvent.MOUSE_CLICKED, 1, 1);
+	}
+
+	public static void maus(Component c, int id, int x, int y)
+	{
+		SwingUtilities.invokeLater(() -> {
+			MouseEvent e = new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1);
+			for(MouseListener l : c.getMouseListeners())
+			{
+				if(id == MouseEvent.MOUSE_CLICKED) l.mouseClicked(e);
+				else if(id == MouseEvent.MOUSE_PRESSED) l.mousePressed(e);
+				else l.mouseReleased(e);
+			}
+		});
+	}
+
+	/** Eintrag i (0 weiter spielen, 1 neues Spiel, 2 Einstellungen, 3 beenden) des Hauptmenüs. */
+	public static JLabel menuEintrag(int i)
+	{
+		int n = 0;
+		for(Component c : ((java.awt.Container) Controller.getMenu().getComponent(0)).getComponents())
+			if(c instanceof JLabel && n++ == i)
+				return (JLabel) c;
+		return null;
+	}
+
+	/** Beantwortet den offenen Bestätigungsdialog mit JOptionPane.YES_OPTION oder NO_OPTION. */
+	public static void antworte(int antwort) throws Exception
+	{
+		warte("Dialog", () -> dialog() != null, 5000);
+		JOptionPane pane = (JOptionPane) dialog().getContentPane().getComponent(0);
+		edt(() -> pane.setValue(antwort));
+		warte("Dialog zu", () -> dialog() == null, 5000);
+	}
+
+	public static JDialog dialog()
+	{
+		for(Window w : Window.getWindows())
+			if(w instanceof JDialog && w.isShowing())
+				return (JDialog) w;
+		return null;
+	}
+}
