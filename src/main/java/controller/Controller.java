@@ -25,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
 import levels.Levelable;
+import levels.TestLevel;
 
 import main.Save;
 
@@ -143,6 +144,7 @@ public class Controller
 		refresh();
 		defaultListeners();
 		createKeyBindings();
+		level = new TestLevel();
 	}
 	
 	private void defaultOptions()

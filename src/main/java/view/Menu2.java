@@ -101,6 +101,10 @@ public class Menu2 extends JPanel{
 				else{
 					Controller.setLevel(null);
 					if(Save.FAST_SAVE.exists()){
+						Interaktives.getObjBack().clear();
+						Interaktives.getObjFor().clear();
+						Interaktives.getInventar().clear();
+						Interaktives.getSequenz().clear();
 						Save.einlesen(Save.loadSpielstand(Save.FAST_SAVE));
 						Controller.setAuswahl(1);
 						Controller.refresh();

@@ -3,6 +3,7 @@ package grausam;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import controller.Controller;
+import controller.Listener.KeyLis;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -17,6 +18,11 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import main.Save;
+
+import model.Interaktives;
+import model.Player;
+
+import view.Inventar;
 
 /**
  * Startet das Spiel wie main.Demo und ruft die Listener so auf, wie Swing es tut.
@@ -73,6 +79,65 @@ public final class Hilfe
 				else l.mouseReleased(e);
 			}
 		});
+	}
+
+	public static void esc() throws Exception
+	{
+		edt(() -> KeyLis.getEscAction().actionPerformed(null));
+	}
+
+	/** Klick ins Spielfeld, wie MseLis ihn erh&auml;lt. */
+	public static void spielKlick(int x, int y)
+	{
+		maus(Controller.getWorld(), MouseEvent.MOUSE_CLICKED, x, y);
+	}
+
+	/** Klick auf das Objekt; l&auml;uft der Spieler erst hin, wird nach seiner Ankunft nochmal geklickt. */
+	public static void nimm(Interaktives g) throws Exception
+	{
+		int x = g.getXf() + g.getWf() / 2, y = g.getYf() + g.getHf() / 2;
+		spielKlick(x, y);
+		Player p = Interaktives.getPlayer();
+		warte("Spieler angekommen", () -> Math.abs(p.getX() - p.getAimX()) < 10 && Math.abs(p.getX() - (x - p.getWf() / 2)) < 12, 8000);
+		spielKlick(x, y);
+	}
+
+	/** Mitte von Inventarplatz i, in Koordinaten des Inventars. */
+	public static int platzY(int i)
+	{
+		return Inventar.DEFAULT_ABSTAND_Y + i * Inventar.IVT_OBJ_H + Inventar.IVT_OBJ_H / 2 + Controller.getWorld().getInventar().getIvtY();
+	}
+
+	/** Zieht Inventarplatz i auf den Punkt (x, y) des Spielfelds. */
+	public static void zieheAufSzene(int i, int x, int y)
+	{
+		Inventar ivt = Controller.getWorld().getInventar();
+		maus(ivt, MouseEvent.MOUSE_PRESSED, 72, platzY(i));
+		maus(ivt, MouseEvent.MOUSE_RELEASED, x - (Controller.getWidth() - Controller.IVT_WIDTH), y);
+	}
+
+	/** Zieht Inventarplatz i auf Inventarplatz j. */
+	public static void zieheAufPlatz(int i, int j)
+	{
+		Inventar ivt = Controller.getWorld().getInventar();
+		maus(ivt, MouseEvent.MOUSE_PRESSED, 72, platzY(i));
+		maus(ivt, MouseEvent.MOUSE_RELEASED, 72, platzY(j));
+	}
+
+	public static void ivtKlick(int i)
+	{
+		Inventar ivt = Controller.getWorld().getInventar();
+		maus(ivt, MouseEvent.MOUSE_PRESSED, 72, platzY(i));
+		maus(ivt, MouseEvent.MOUSE_RELEASED, 72, platzY(i));
+		maus(ivt, MouseEvent.MOUSE_CLICKED, 72, platzY(i));
+	}
+
+	/** Wartet, bis EDT und Spiel-Loop alles Angeklickte verarbeitet haben. */
+	public static void ruhe() throws Exception
+	{
+		edt(() -> {});
+		warte("Klicks verarbeitet", () -> Interaktives.getGmeClicked().isEmpty() && Interaktives.getIvtClicked().isEmpty(), 5000);
+		Thread.sleep(100);
 	}
 
 	/** Eintrag i (0 weiter spielen, 1 neues Spiel, 2 Einstellungen, 3 beenden) des Hauptmenüs. */

@@ -56,7 +56,9 @@ public class Wolke extends Gegenstand{
 	public void mseLogik(MouseEvent e, Gegenstand g) {
 		
 	}
-	public void update(float timeBetween) {}
+	public void update(float timeBetween) {
+		run(timeBetween);
+	}
 
 	/**
 	 * Gibt an, ob zwei Objekte der Klasse equal sind
