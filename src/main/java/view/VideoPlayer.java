@@ -52,9 +52,8 @@ public class VideoPlayer extends JPanel {
 
 			@Override
 			public void run() {
-				// Runs later on the FX thread against whatever player Controller.getVidPlayer()
-				// returns at that moment, not necessarily this instance.
-				Controller.getVidPlayer().initFX(source, auswahl);
+				// Runs later on the FX thread and loads the video into this instance.
+				initFX(source, auswahl);
 			}
 		});
 	}
@@ -74,7 +73,7 @@ public class VideoPlayer extends JPanel {
 
 			@Override
 			public void run() {
-				Controller.getVidPlayer().initFX(source, auswahl);
+				initFX(source, auswahl);
 			}
 		});
 	}

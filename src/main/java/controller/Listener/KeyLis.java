@@ -89,6 +89,9 @@ public class KeyLis
 				//Im Spiel oder Video
 				else if(Controller.getAuswahl() == Controller.GAME || Controller.getAuswahl() == Controller.VIDEO)
 				{
+					// Ein pausiertes Video meldet kein Ende und schaltet darum nicht selbst ins Spiel.
+					if(Controller.getAuswahl() == Controller.VIDEO)
+						Controller.getVidPlayer().pause();
 					//zum Main Menu
 					Controller.setAuswahl(0);
 					Controller.refresh();
