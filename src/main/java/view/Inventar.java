@@ -184,6 +184,8 @@ public class Inventar extends JPanel{
 					}
 				}
 			}
+			// Kein Gegenstand getroffen: es wird nichts gezogen.
+			g = null;
 		}
 
 		public void mouseReleased(MouseEvent e) {

@@ -95,11 +95,52 @@ public final class Hilfe
 	/** Klick auf das Objekt; l&auml;uft der Spieler erst hin, wird nach seiner Ankunft nochmal geklickt. */
 	public static void nimm(Interaktives g) throws Exception
 	{
-		int x = g.getXf() + g.getWf() / 2, y = g.getYf() + g.getHf() / 2;
+		int x = mitteX(g), y = mitteY(g);
 		spielKlick(x, y);
 		Player p = Interaktives.getPlayer();
 		warte("Spieler angekommen", () -> Math.abs(p.getX() - p.getAimX()) < 10 && Math.abs(p.getX() - (x - p.getWf() / 2)) < 12, 8000);
 		spielKlick(x, y);
+	}
+
+	public static int mitteX(Interaktives g)
+	{
+		return g.getHitbox() != null ? g.getHitbox().getX_int() + g.getHitbox().getW_int() / 2 : g.getXf() + g.getWf() / 2;
+	}
+
+	public static int mitteY(Interaktives g)
+	{
+		return g.getHitbox() != null ? g.getHitbox().getY_int() + g.getHitbox().getH_int() / 2 : g.getYf() + g.getHf() / 2;
+	}
+
+	public static void klickAuf(Interaktives g)
+	{
+		spielKlick(mitteX(g), mitteY(g));
+	}
+
+	/** Zieht Inventarplatz i auf das Objekt der Szene. */
+	public static void zieheAuf(int i, Interaktives g)
+	{
+		zieheAufSzene(i, mitteX(g), mitteY(g));
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T finde(Class<T> typ)
+	{
+		for(java.util.List<? extends Interaktives> l : java.util.List.of(Interaktives.getObjBack(), Interaktives.getObjFor(), Interaktives.getInventar()))
+			for(Interaktives g : l)
+				if(typ.isInstance(g))
+					return (T) g;
+		return null;
+	}
+
+	/** "neues Spiel" mit Ja, das Intro mit der Leertaste &uuml;bersprungen. */
+	public static void neuesSpiel() throws Exception
+	{
+		klick(menuEintrag(1));
+		antworte(JOptionPane.YES_OPTION);
+		warte("Intro", () -> Controller.getAuswahl() == Controller.VIDEO && Controller.getVidPlayer().getMediaPlayer() != null, 8000);
+		edt(() -> KeyLis.getLeerAction().actionPerformed(null));
+		warte("Level 1", () -> Controller.getAuswahl() == Controller.GAME, 5000);
 	}
 
 	/** Mitte von Inventarplatz i, in Koordinaten des Inventars. */

@@ -109,7 +109,6 @@ public class l1 extends Levelable {
             harz.setVisible(true);
             getBg().setLookSrc("l1/l1baum2.png");
         }else if (baum.getZustand() == 0){
-            harz.setVisible(true);
             getBg().setLookSrc("l1/l1bg.png");
         }else if (baum.getZustand() == 2){
             harz.setVisible(true);
