@@ -158,9 +158,9 @@ public class l2 extends Levelable {
             player.setY(Controller.getHeigth() / 1.85f);
             player.setX(Controller.getWidth() / 2);
             //2: linke ecke nicht gehen
-            player.getNichtGoable().add(new Hitbox(0,0, Controller.getWidth() / 4.8f,1080));
+            player.getNichtGoable().add(new Hitbox(0,0, (int) (Controller.getWidth() / 4.8f),1080));
             //3:rechte ecke nict gehen
-            player.getNichtGoable().add(new Hitbox(Controller.getWidth() / 1.37f,0, Controller.getWidth() / 3.69f,1080));
+            player.getNichtGoable().add(new Hitbox((int) (Controller.getWidth() / 1.37f),0, (int) (Controller.getWidth() / 3.69f),1080));
             //speer player kann nicht vor und nach verschieben
             player.setYbewegen(false);
 

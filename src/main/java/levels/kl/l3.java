@@ -16,6 +16,8 @@ public class l3 extends Levelable{
 
     public l3(){
         getBg().setLookSrc("l3/sqz2bg.png");
+        // Die gesperrten Bereiche der Türszene aus l2 gelten hier nicht.
+        player.getNichtGoable().clear();
         player.setX(1700);
 
     }

@@ -1,0 +1,105 @@
+package grausam;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import controller.Controller;
+
+import levels.Levelable;
+import levels.kl.l2;
+import levels.kl.l3;
+
+import model.Gegenstand;
+import model.Interaktives;
+import model.l1.L1_Plan;
+import model.l2.L2_Brief;
+import model.l2.L2_Briefkasten;
+import model.l2.L2_Brunnen;
+import model.l2.L2_Mann;
+import model.l2.L2_ZumTor;
+import model.l2.L3_Tufcr;
+import model.l2.L3_Wachmann;
+
+import org.junit.jupiter.api.Test;
+
+class Level2Test
+{
+	/** Level 2, wie es der Pfeil aus Level 1 baut. */
+	static void starteLevel2() throws Exception
+	{
+		Hilfe.starte();
+		Hilfe.neuesSpiel();
+		Hilfe.edt(() -> {
+			Interaktives.getObjBack().clear();
+			Interaktives.getObjFor().clear();
+			Interaktives.getInventar().clear();
+			Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
+			new L1_Plan(1, 1, 100, 100, 3);
+			Controller.setLevel(new l2());
+		});
+	}
+
+	static int platz(Gegenstand g)
+	{
+		return Interaktives.getInventar().indexOf(g);
+	}
+
+	@Test
+	void vomBriefkastenBisZurTuer() throws Exception
+	{
+		starteLevel2();
+		L2_Brief brief = Hilfe.finde(L2_Brief.class);
+		L2_Briefkasten kasten = Hilfe.finde(L2_Briefkasten.class);
+		Hilfe.zieheAuf(platz(brief), kasten);
+		Hilfe.warte("Briefe", () -> brief.getLookSrc().equals("l2/l2briefe2.png"), 3000);
+		Hilfe.zieheAuf(platz(brief), kasten);
+		Hilfe.warte("Brief", () -> brief.getLookSrc().equals("l2/l2brief.png"), 3000);
+
+		L2_Brunnen brunnen = Hilfe.finde(L2_Brunnen.class);
+		Hilfe.zieheAuf(platz(brief), brunnen);
+		Hilfe.warte("Papier im Brunnen", () -> brief.getLookSrc().equals("l2/l2paper.png") && platz(brief) < 0, 3000);
+		Hilfe.nimm(brunnen);
+		for(int i = 0; i < 20 && platz(brief) < 0; i++)
+		{
+			Thread.sleep(500);
+			Hilfe.klickAuf(brunnen);
+		}
+		Hilfe.warte("gewaschenes Papier", () -> brunnen.isGewaschen() && platz(brief) >= 0, 3000);
+
+		Hilfe.nimm(Hilfe.finde(L2_Mann.class));
+		Hilfe.warte("Farbe", () -> Interaktives.getInventar().size() == 3, 3000);
+		Hilfe.zieheAufPlatz(2, platz(brief));
+		Hilfe.warte("bemaltes Papier", () -> brief.getLookSrc().equals("l2/l2paper2.png"), 3000);
+
+		Hilfe.ivtKlick(platz(brief));
+		Hilfe.warte("Wörter", () -> Interaktives.getInventar().size() == 13, 3000);
+		for(Gegenstand wort : brief.getRight())
+		{
+			Hilfe.ivtKlick(platz(wort));
+			Hilfe.warte("Wort gelegt", () -> platz(wort) < 0, 3000);
+		}
+		Hilfe.warte("Brief fertig", () -> brief.getBriefistfertig(), 3000);
+		Hilfe.ivtKlick(platz(brief));
+		Hilfe.warte("Straße", () -> Levelable.getBg().getLookSrc().equals("l2/l2bg.png"), 3000);
+
+		Hilfe.klickAuf(Hilfe.finde(L2_ZumTor.class));
+		Hilfe.warte("Türszene", () -> Levelable.getBg().getLookSrc().equals("l3/sqzbg1.png"), 3000);
+		Hilfe.ruhe();
+		int ziel = Interaktives.getPlayer().getAimX();
+		Hilfe.spielKlick(200, 700);
+		Hilfe.spielKlick(1600, 700);
+		Hilfe.ruhe();
+		assertEquals(ziel, Interaktives.getPlayer().getAimX(), "gesperrte Bereiche");
+
+		Hilfe.zieheAuf(platz(brief), Hilfe.finde(L3_Wachmann.class));
+		Hilfe.warte("Tür auf", () -> ((l2) Controller.getLevel()).isTürauf(), 3000);
+		Hilfe.klickAuf(Hilfe.finde(L3_Tufcr.class));
+		Hilfe.warte("Level 3", () -> Controller.getLevel() instanceof l3, 3000);
+		Hilfe.ruhe();
+		Hilfe.spielKlick(1500, 700);
+		Hilfe.ruhe();
+		assertNotEquals(ziel, Interaktives.getPlayer().getAimX());
+		assertTrue(Interaktives.getPlayer().getNichtGoable().isEmpty());
+	}
+}
