@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
@@ -23,8 +24,11 @@ import view.Sound;
  */
 public abstract class Interaktives implements Cloneable, Serializable{
 	
-	private static volatile ArrayList<Gegenstand> gmeClicked = new ArrayList<Gegenstand>();
-	private static volatile ArrayList<Gegenstand> ivtClicked = new ArrayList<Gegenstand>();
+	/**
+	 * Der EDT fügt Klicks hinzu, während der Spiel-Loop sie herausnimmt.
+	 */
+	private static volatile CopyOnWriteArrayList<Gegenstand> gmeClicked = new CopyOnWriteArrayList<Gegenstand>();
+	private static volatile CopyOnWriteArrayList<Gegenstand> ivtClicked = new CopyOnWriteArrayList<Gegenstand>();
 	private static volatile ArrayList<Interaktives> extraSave = new ArrayList<Interaktives>();
 	private static volatile ArrayList<Gegenstand> inventar = new ArrayList<Gegenstand>();
 	private static volatile ArrayList<Gegenstand> objBack = new ArrayList<Gegenstand>();
@@ -854,19 +858,19 @@ public void walkVerticalMirrowed(){
 		this.visible = visible;
 	}
 	
-	public static ArrayList<Gegenstand> getGmeClicked() {
+	public static CopyOnWriteArrayList<Gegenstand> getGmeClicked() {
 		return gmeClicked;
 	}
 
-	public static void setGmeClicked(ArrayList<Gegenstand> gmeClicked) {
+	public static void setGmeClicked(CopyOnWriteArrayList<Gegenstand> gmeClicked) {
 		Interaktives.gmeClicked = gmeClicked;
 	}
 	
-	public static ArrayList<Gegenstand> getIvtClicked() {
+	public static CopyOnWriteArrayList<Gegenstand> getIvtClicked() {
 		return ivtClicked;
 	}
 
-	public static void setIvtClicked(ArrayList<Gegenstand> ivtClicked) {
+	public static void setIvtClicked(CopyOnWriteArrayList<Gegenstand> ivtClicked) {
 		Interaktives.ivtClicked = ivtClicked;
 	}
 	

@@ -438,8 +438,10 @@ public class GameView2 extends JPanel implements Runnable {
             }
             
             // Wurden Gegenst√§nde angeklickt
-    	 	if(Interaktives.getGmeClicked().size() != 0){
-            	for( Gegenstand g : Interaktives.getGmeClicked()){
+            // Jeder Klick wird einzeln aus der Liste genommen, so geht keiner verloren, der
+            // währenddessen auf dem EDT dazukommt.
+    	 	while(Interaktives.getGmeClicked().size() != 0){
+            	Gegenstand g = Interaktives.getGmeClicked().remove(0);
             		
             		// Clicking a Default item also runs the level's gmeLogik, before the item's
             		// own logic.
@@ -447,18 +449,11 @@ public class GameView2 extends JPanel implements Runnable {
             			Controller.getLevel().gmeLogik();
             		}            		
             		g.gmeLogik();
-	        	}
-            	// Clear die Liste
-            	Interaktives.getGmeClicked().clear();
             }
             
             // Wurden Ivt-Gegenst√§nde angeklickt
-    	 	if(Interaktives.getIvtClicked().size() != 0){
-	        	for ( Gegenstand g : Interaktives.getIvtClicked()){
-	        		g.ivtLogik();
-	        	}
-	        	// Clear die Liste
-	        	Interaktives.getIvtClicked().clear();
+    	 	while(Interaktives.getIvtClicked().size() != 0){
+	        		Interaktives.getIvtClicked().remove(0).ivtLogik();
             }
     	 	
             

@@ -42,6 +42,8 @@ public class MseLis implements MouseListener
 		
 		bgAr = Interaktives.getObjBack();
 		fgAr = Interaktives.getObjFor();
+		// Klicks, die der Spiel-Loop noch nicht verarbeitet hat, zählen hier nicht mit.
+		ArrayList<Gegenstand> treffer = new ArrayList<Gegenstand>();
 		
 		for(Gegenstand i : bgAr)
 		{
@@ -49,7 +51,7 @@ public class MseLis implements MouseListener
 			{
 				if(i.contains(x, y))
 				{
-					Interaktives.getGmeClicked().add(i);
+					treffer.add(i);
 				}
 			}
 		}
@@ -59,13 +61,14 @@ public class MseLis implements MouseListener
 			{
 				if(i.contains(x, y))
 				{
-					Interaktives.getGmeClicked().add(i);
+					treffer.add(i);
 				}
 			}
 		}
 		//wenn auf leeres
-		if(Interaktives.getGmeClicked().size() == 0)
-			Interaktives.getGmeClicked().add(def);
+		if(treffer.size() == 0)
+			treffer.add(def);
+		Interaktives.getGmeClicked().addAll(treffer);
 	}
 	
 	public static void movePlayer(int x, int y)

@@ -1,0 +1,80 @@
+package grausam;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import controller.Controller;
+
+import levels.Levelable;
+import levels.kl.l4;
+
+import model.Gegenstand;
+import model.Hitbox;
+import model.Interaktives;
+import model.l1.L1_Plan;
+import model.l4.L4_Farbsauger;
+import model.l4.L4_Schaltpult;
+import model.l4.L4_Schlauch;
+import model.l4.L4_Tank;
+
+import org.junit.jupiter.api.Test;
+
+import view.GameView2;
+
+class Level4Test
+{
+	/** Level 4, wie es L3_MR baut. */
+	static void starteLevel4() throws Exception
+	{
+		Hilfe.starte();
+		Hilfe.neuesSpiel();
+		Hilfe.edt(() -> {
+			Interaktives.getObjBack().clear();
+			Interaktives.getObjFor().clear();
+			Interaktives.getInventar().clear();
+			Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
+			new L1_Plan(1, 1, 100, 100, 3);
+			Controller.setLevel(new l4());
+		});
+	}
+
+	static void druecke(String name) throws Exception
+	{
+		for(Gegenstand g : Interaktives.getObjFor())
+			if(g.getName().equals(name))
+			{
+				Hitbox h = g.getHitbox();
+				Hilfe.spielKlick(h.getX_int() + h.getW_int() / 2, h.getY_int() + h.getH_int() / 2);
+				Hilfe.ruhe();
+				return;
+			}
+		throw new AssertionError(name);
+	}
+
+	@Test
+	void schlauchSchaltpultKnoepfeHebelStart() throws Exception
+	{
+		starteLevel4();
+		L4_Schlauch schlauch = Hilfe.finde(L4_Schlauch.class);
+		Hilfe.nimm(schlauch);
+		Hilfe.warte("Schlauch", () -> Interaktives.getInventar().contains(schlauch), 3000);
+		Hilfe.zieheAuf(1, Hilfe.finde(L4_Tank.class));
+		Hilfe.warte("am Tank", () -> Levelable.getBg().getLookSrc().equals("l4/l4bgSchlauch.png"), 3000);
+		Hilfe.zieheAuf(1, Hilfe.finde(L4_Farbsauger.class));
+		Hilfe.warte("am Farbsauger", () -> L4_Schlauch.isAngebracht(), 3000);
+
+		Hilfe.nimm(Hilfe.finde(L4_Schaltpult.class));
+		Hilfe.warte("Schaltpult", () -> Levelable.getBg().getLookSrc().equals("l4/l4sp.png"), 3000);
+
+		// falsche Folge
+		druecke("L4_Startknopf");
+		assertEquals("nicht_richtig", GameView2.getMsg().getName());
+
+		for(String knopf : new String[] {"lila", "braun", "rot", "gelb", "blau", "grün"})
+			druecke(knopf);
+		druecke("Hebel_2");
+		Hilfe.spielKlick(1065, 655);
+		Hilfe.spielKlick(1500, 200);
+		Hilfe.warte("Endvideo", () -> "vids/ende.mp4".equals(Controller.getVidPlayer().getMediaSource()), 5000);
+		Hilfe.warte("Menü", () -> Controller.getAuswahl() == Controller.MENU, 8000);
+	}
+}
