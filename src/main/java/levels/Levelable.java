@@ -22,8 +22,8 @@ public abstract class Levelable implements Serializable{
     //Globale Objekte
     public static Player player = Interaktives.getPlayer();
     /**
-     * These statics are set once, when the class is first loaded, and are not reassigned anywhere
-     * in this class.
+     * These statics are set once, when the class is first loaded; only player is set again, by
+     * Save.einlesen when a save is loaded.
      */
     public static GameView2 world = Controller.getWorld();
     public static ArrayList<Gegenstand> objBack = Interaktives.getObjBack();

@@ -13,6 +13,9 @@ import java.io.FileWriter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import levels.Levelable;
 
@@ -62,11 +65,6 @@ public class Save {
 			if(Controller.getLevel() != null) {
 				out.writeObject(Controller.getLevel());
 			}
-			if(Interaktives.getExtraSave().size() != 0) {
-				for(Interaktives i : Interaktives.getExtraSave()) {
-					out.writeObject(i);
-				}
-			}
 			if(Interaktives.getObjBack().size() != 0) {
 				for(Interaktives i : Interaktives.getObjBack()) {
 					out.writeObject(i);
@@ -81,6 +79,12 @@ public class Save {
 				System.out.println("speichere jetzt das Inventar");
 				for(Interaktives i : Interaktives.getInventar()) {
 					System.out.println(i.toString());
+					out.writeObject(i);
+				}
+			}
+			// Nach den Listen, damit deren Reihenfolge beim Laden bleibt.
+			if(Interaktives.getExtraSave().size() != 0) {
+				for(Interaktives i : Interaktives.getExtraSave()) {
 					out.writeObject(i);
 				}
 			}
@@ -122,7 +126,12 @@ public class Save {
 	
 	public static void einlesen(ArrayList<Object> saves) {
 		if((saves != null) && (saves.size() > 0)) {
+			// Ein Objekt in zwei Listen steht zweimal im Spielstand, kommt aber nur einmal zurück.
+			Set<Object> gelesen = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 			for(Object save : saves) {
+				if(!gelesen.add(save)) {
+					continue;
+				}
 				if(save instanceof Gegenstand) {
 					Gegenstand o = (Gegenstand) save;
 					System.out.println("\n\n\n" + o.getClass() + "\n\n\n");
@@ -155,6 +164,7 @@ public class Save {
 						p.setAudioSrc(p.getAudioSrc());
 					}
 					Interaktives.setPlayer(p);
+					Levelable.player = p;
 				} else if(save instanceof Levelable) {
 					Levelable l = (Levelable) save;
 					Controller.setLevel(l);

@@ -136,8 +136,10 @@ public abstract class Interaktives implements Cloneable, Serializable{
 	/**
 	 * Moves one step toward (aimX, aimY). A step is speed * timeBetween pixels, e.g. 400 * 0.016 =
 	 * 6.4. X and y share one direction: if either is below its target, both grow.
+	 * Synchronized with setAimX/setAimY: a click on the EDT must not set the aim between the
+	 * check and the snap below, which would overwrite it.
 	 */
-	public void run(float timeBetween) {
+	public synchronized void run(float timeBetween) {
 		if(!goable){
 			aimX = (int) this.getXf();
 			aimY = (int) this.getYf();
@@ -767,7 +769,7 @@ public void walkVerticalMirrowed(){
 		return aimY;
 	}
 
-	public void setAimY(int aimY) {
+	public synchronized void setAimY(int aimY) {
 		this.aimY = aimY;
 	}
 	
@@ -775,7 +777,7 @@ public void walkVerticalMirrowed(){
 		return aimX;
 	}
 
-	public void setAimX(int aimX) {
+	public synchronized void setAimX(int aimX) {
 		this.aimX = aimX;
 	}
 	

@@ -1,5 +1,8 @@
 package grausam;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import controller.Controller;
@@ -16,6 +19,8 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import levels.Levelable;
 
 import main.Save;
 
@@ -59,6 +64,11 @@ public final class Hilfe
 		long ende = System.currentTimeMillis() + ms;
 		while(!b.getAsBoolean() && System.currentTimeMillis() < ende)
 			Thread.sleep(20);
+		if(!b.getAsBoolean())
+			System.out.println("Spieler " + Interaktives.getPlayer() + " Ziel " + Interaktives.getPlayer().getAimX() + " läuft " + Interaktives.getPlayer().isRunns() + " FPS " + Controller.getFpsRate() + " Level " + Controller.getLevel());
+		if(!b.getAsBoolean())
+			for(java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+				System.out.println(t.getKey() + " " + java.util.Arrays.toString(t.getValue()));
 		assertTrue(b.getAsBoolean(), was);
 	}
 
@@ -179,6 +189,52 @@ public final class Hilfe
 		edt(() -> {});
 		warte("Klicks verarbeitet", () -> Interaktives.getGmeClicked().isEmpty() && Interaktives.getIvtClicked().isEmpty(), 5000);
 		Thread.sleep(100);
+	}
+
+	private static java.util.List<String> namen(java.util.List<? extends Interaktives> liste)
+	{
+		java.util.List<String> n = new java.util.ArrayList<String>();
+		for(Interaktives g : liste)
+			n.add(g.getName() + " " + g.getLookSrc() + " " + g.isVisible());
+		return n;
+	}
+
+	/**
+	 * Strg+S, dann "weiter spielen" wie in einem neuen Lauf (Listen leer, kein Level): Level,
+	 * Objekte (jedes einmal, mit Bild), Hintergrund und Inventar kommen zur&uuml;ck.
+	 */
+	public static void speichernUndLaden() throws Exception
+	{
+		ruhe();
+		Class<?> level = Controller.getLevel().getClass();
+		String bg = Levelable.getBg().getLookSrc();
+		java.util.List<String> back = namen(Interaktives.getObjBack()), vor = namen(Interaktives.getObjFor()), ivt = namen(Interaktives.getInventar());
+		edt(() -> KeyLis.getStsAction().actionPerformed(null));
+		esc();
+		edt(() -> {
+			Interaktives.getObjBack().clear();
+			Interaktives.getObjFor().clear();
+			Interaktives.getInventar().clear();
+			Interaktives.getSequenz().clear();
+			Interaktives.getExtraSave().clear();
+			Controller.setLevel(null);
+		});
+		klick(menuEintrag(0));
+		warte("geladen", () -> Controller.getAuswahl() == Controller.GAME && Controller.getLevel() != null, 5000);
+		ruhe();
+		assertEquals(level, Controller.getLevel().getClass());
+		assertEquals(bg, Levelable.getBg().getLookSrc());
+		assertNotNull(Levelable.getBg().getLook());
+		assertEquals(back, namen(Interaktives.getObjBack()));
+		assertEquals(vor, namen(Interaktives.getObjFor()));
+		assertEquals(ivt, namen(Interaktives.getInventar()));
+		for(java.util.List<? extends Interaktives> l : java.util.List.of(Interaktives.getObjBack(), Interaktives.getObjFor(), Interaktives.getExtraSave()))
+			for(Interaktives g : l)
+				assertNotNull(g.getLook(), g.getName());
+		java.util.Set<Object> einmal = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>());
+		einmal.addAll(Interaktives.getExtraSave());
+		assertEquals(Interaktives.getExtraSave().size(), einmal.size(), "extraSave einmal");
+		assertSame(Interaktives.getPlayer(), Levelable.player);
 	}
 
 	/** Eintrag i (0 weiter spielen, 1 neues Spiel, 2 Einstellungen, 3 beenden) des Hauptmenüs. */

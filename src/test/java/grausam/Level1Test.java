@@ -32,22 +32,25 @@ class Level1Test
 		Hilfe.starte();
 		Hilfe.neuesSpiel();
 		assertTrue(Controller.getLevel() instanceof l1);
+		L1_Harz harz0 = Hilfe.finde(L1_Harz.class);
+		L1_Fenster fenster0 = Hilfe.finde(L1_Fenster.class);
+
+		// Fensterblick vor der Axt: danach bleibt das Harz verborgen
+		Hilfe.nimm(fenster0);
+		Hilfe.warte("Fensterblick", () -> Levelable.getBg().getLookSrc().equals("l1/l1fenster.png"), 3000);
+		Hilfe.spielKlick(300, 200);
+		Hilfe.warte("Fensterblick verlassen", () -> Levelable.getBg().getLookSrc().equals("l1/l1bg.png"), 3000);
+		Thread.sleep(200);
+		assertFalse(harz0.isVisible());
+
+		Hilfe.nimm(Hilfe.finde(L1_Axt.class));
+		Hilfe.warte("Axt im Inventar", () -> Interaktives.getInventar().size() == 1, 3000);
+		Hilfe.speichernUndLaden();
 		L1_Baum baum = Hilfe.finde(L1_Baum.class);
 		L1_Harz harz = Hilfe.finde(L1_Harz.class);
 		L1_Maus maus = Hilfe.finde(L1_Maus.class);
 		L1_Fenster fenster = Hilfe.finde(L1_Fenster.class);
 		L1_Plan plan = Hilfe.finde(L1_Plan.class);
-
-		// Fensterblick vor der Axt: danach bleibt das Harz verborgen
-		Hilfe.nimm(fenster);
-		Hilfe.warte("Fensterblick", () -> Levelable.getBg().getLookSrc().equals("l1/l1fenster.png"), 3000);
-		Hilfe.spielKlick(300, 200);
-		Hilfe.warte("Fensterblick verlassen", () -> Levelable.getBg().getLookSrc().equals("l1/l1bg.png"), 3000);
-		Thread.sleep(200);
-		assertFalse(harz.isVisible());
-
-		Hilfe.nimm(Hilfe.finde(L1_Axt.class));
-		Hilfe.warte("Axt im Inventar", () -> Interaktives.getInventar().size() == 1, 3000);
 		Hilfe.zieheAuf(0, baum);
 		Hilfe.warte("Baum harzig", () -> baum.getZustand() == L1_Baum.HARZIG && harz.isVisible(), 3000);
 		assertEquals(0, Interaktives.getInventar().size());

@@ -74,13 +74,15 @@ class Level2Test
 
 		Hilfe.ivtKlick(platz(brief));
 		Hilfe.warte("Wörter", () -> Interaktives.getInventar().size() == 13, 3000);
-		for(Gegenstand wort : brief.getRight())
+		Hilfe.speichernUndLaden();
+		L2_Brief geladen = Hilfe.finde(L2_Brief.class);
+		for(Gegenstand wort : geladen.getRight())
 		{
 			Hilfe.ivtKlick(platz(wort));
 			Hilfe.warte("Wort gelegt", () -> platz(wort) < 0, 3000);
 		}
-		Hilfe.warte("Brief fertig", () -> brief.getBriefistfertig(), 3000);
-		Hilfe.ivtKlick(platz(brief));
+		Hilfe.warte("Brief fertig", () -> geladen.getBriefistfertig(), 3000);
+		Hilfe.ivtKlick(platz(geladen));
 		Hilfe.warte("Straße", () -> Levelable.getBg().getLookSrc().equals("l2/l2bg.png"), 3000);
 
 		Hilfe.klickAuf(Hilfe.finde(L2_ZumTor.class));
@@ -92,7 +94,7 @@ class Level2Test
 		Hilfe.ruhe();
 		assertEquals(ziel, Interaktives.getPlayer().getAimX(), "gesperrte Bereiche");
 
-		Hilfe.zieheAuf(platz(brief), Hilfe.finde(L3_Wachmann.class));
+		Hilfe.zieheAuf(platz(geladen), Hilfe.finde(L3_Wachmann.class));
 		Hilfe.warte("Tür auf", () -> ((l2) Controller.getLevel()).isTürauf(), 3000);
 		Hilfe.klickAuf(Hilfe.finde(L3_Tufcr.class));
 		Hilfe.warte("Level 3", () -> Controller.getLevel() instanceof l3, 3000);

@@ -32,6 +32,7 @@ class Level3Test
 			Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
 			Controller.setLevel(new l3());
 		});
+		Hilfe.speichernUndLaden();
 		L3_MR mr = Hilfe.finde(L3_MR.class);
 		Hilfe.nimm(mr);
 		Hilfe.ruhe();

@@ -69,7 +69,10 @@ class Level4Test
 		druecke("L4_Startknopf");
 		assertEquals("nicht_richtig", GameView2.getMsg().getName());
 
-		for(String knopf : new String[] {"lila", "braun", "rot", "gelb", "blau", "grün"})
+		druecke("lila");
+		druecke("braun");
+		Hilfe.speichernUndLaden();
+		for(String knopf : new String[] {"rot", "gelb", "blau", "grün"})
 			druecke(knopf);
 		druecke("Hebel_2");
 		Hilfe.spielKlick(1065, 655);

@@ -8,8 +8,6 @@ import controller.Controller;
 
 import java.util.ArrayList;
 
-import javax.swing.JOptionPane;
-
 import levels.TestLevel;
 
 import main.Save;
@@ -68,10 +66,8 @@ class TestLevelTest
 	void weiterSpielenAusDemTestlevelLaedtKeineSeinerObjekte() throws Exception
 	{
 		Hilfe.starte();
-		Hilfe.klick(Hilfe.menuEintrag(1));
-		Hilfe.antworte(JOptionPane.YES_OPTION);
-		Hilfe.warte("Spielstand", () -> Save.FAST_SAVE.exists(), 5000);
-		Hilfe.warte("Intro zurück im Spiel", () -> Controller.getAuswahl() == Controller.GAME && Controller.getWorld().isShowing(), 15000);
+		Hilfe.neuesSpiel();
+		assertTrue(Save.FAST_SAVE.exists());
 		Hilfe.esc();
 		// wie ein neuer Start: leere Listen, das Testlevel ist das aktuelle
 		Hilfe.edt(() -> {

@@ -8,6 +8,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
+import javafx.application.Platform;
+
 import javax.imageio.ImageIO;
 import javax.swing.AbstractAction;
 import javax.swing.JOptionPane;
@@ -90,8 +92,9 @@ public class KeyLis
 				else if(Controller.getAuswahl() == Controller.GAME || Controller.getAuswahl() == Controller.VIDEO)
 				{
 					// Ein pausiertes Video meldet kein Ende und schaltet darum nicht selbst ins Spiel.
+					// Auf dem FX-Thread, nach dem Laden des Videos.
 					if(Controller.getAuswahl() == Controller.VIDEO)
-						Controller.getVidPlayer().pause();
+						Platform.runLater(Controller.getVidPlayer()::pause);
 					//zum Main Menu
 					Controller.setAuswahl(0);
 					Controller.refresh();

@@ -130,7 +130,7 @@ public class L2_Brief extends Gegenstand {
 								if (d != g)o++;
 							}
 							if (o == Interaktives.getInventar().size()) {
-								Interaktives.getInventar().add(g);
+								g.addInventar();
 								i++;
 							}
 						}

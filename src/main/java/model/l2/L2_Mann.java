@@ -213,7 +213,8 @@ public class L2_Mann extends Gegenstand {
 				this.setTimeWaited(System.currentTimeMillis());
 			}
 		} else if (!ani) {
-			for (BufferedImage b : this.getImgPics()) b = null;
+			// Nach dem Laden sind die Bilder (transient) noch nicht eingelesen.
+			if (this.getImgPics() != null) for (BufferedImage b : this.getImgPics()) b = null;
 			return;
 		} 
 	}

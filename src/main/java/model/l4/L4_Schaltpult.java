@@ -67,6 +67,10 @@ public class L4_Schaltpult extends Gegenstand {
         for(Interaktives i:drawfolge){
             i.addExtraSave();
         }
+        // Hebel und Startknopf liegen nur offen in einer Liste; so werden auch sie gespeichert und geladen.
+        firstH.addExtraSave();
+        secondH.addExtraSave();
+        sk.addExtraSave();
 
         right.add(rosa);
         right.add(braun);
@@ -131,12 +135,13 @@ public class L4_Schaltpult extends Gegenstand {
 
                 // Button, lever and maybe states persist between openings, since only the display
                 // is removed.
+                // removeAuto keeps them in extraSave, so they are saved while the close-up is shut.
                 for(Gegenstand d:drawfolge){
-                    d.removeAll();
+                    d.removeAuto();
                 }
-                firstH.removeObjFor();
-                secondH.removeObjFor();
-                sk.removeObjFor();
+                firstH.removeAuto();
+                secondH.removeAuto();
+                sk.removeAuto();
                 Interaktives.getPlayer().setVisible(true);
                 // Runs after the close-up parts are removed, so only room objects are shown again.
                 for(Gegenstand p:Interaktives.getObjBack()){

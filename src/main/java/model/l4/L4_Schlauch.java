@@ -1,6 +1,9 @@
 package model.l4;
 
 import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import levels.Levelable;
 
@@ -10,7 +13,7 @@ public class L4_Schlauch extends Gegenstand {
 
     /**
      * Static, so L4_Schaltpult can read it without an instance. No code here sets it back to
-     * false.
+     * false. writeObject and readObject keep it in the save, with the hose that l4 holds.
      */
     private static boolean angebracht = false;
 
@@ -64,5 +67,15 @@ public class L4_Schlauch extends Gegenstand {
 
     public static boolean isAngebracht() {
         return angebracht;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeBoolean(angebracht);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        angebracht = in.readBoolean();
     }
 }

@@ -3,6 +3,8 @@ package model.l4;
 import controller.Controller;
 
 import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 
 import model.Gegenstand;
 
@@ -13,8 +15,11 @@ import view.Sound;
  */
 public class L4_Tank extends Gegenstand {
 
-    private Sound bumm2;
-    private Sound bumm3;
+    /**
+     * Sounds are not serializable; readObject creates them again after loading.
+     */
+    private transient Sound bumm2;
+    private transient Sound bumm3;
 
     public L4_Tank(int x, int y, int w, int h, int zuordnung){
         super(x, y, w, h, "L4_Tank", "img/leer.png", zuordnung);
@@ -63,5 +68,11 @@ public class L4_Tank extends Gegenstand {
     @Override
     public void update(float dt) {
 
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        bumm2 = new Sound("snd/l4/bumm2.wav", 0);
+        bumm3 = new Sound("snd/l4/bumm3.wav", 0);
     }
 }
