@@ -287,6 +287,10 @@ public class Optionen extends JPanel{
 						// Restores the window size stored before fullscreen.
 						Controller.resize(Controller.getOldWidth(), Controller.getOldHeigth(), false);
 					}
+					else{
+						// Nein: das Fenster bleibt im Vollbild, das Kästchen zeigt es.
+						fullScreenCB.setSelected(true);
+					}
 				}
 			}
 		});

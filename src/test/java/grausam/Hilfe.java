@@ -28,6 +28,7 @@ import model.Interaktives;
 import model.Player;
 
 import view.Inventar;
+import view.Optionen;
 
 /**
  * Startet das Spiel wie main.Demo und ruft die Listener so auf, wie Swing es tut.
@@ -241,9 +242,11 @@ public final class Hilfe
 	public static JLabel menuEintrag(int i)
 	{
 		int n = 0;
-		for(Component c : ((java.awt.Container) Controller.getMenu().getComponent(0)).getComponents())
-			if(c instanceof JLabel && n++ == i)
-				return (JLabel) c;
+		for(Component p : Controller.getMenu().getComponents())
+			if(!(p instanceof Optionen))
+				for(Component c : ((java.awt.Container) p).getComponents())
+					if(c instanceof JLabel && n++ == i)
+						return (JLabel) c;
 		return null;
 	}
 

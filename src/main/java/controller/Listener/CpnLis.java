@@ -47,6 +47,9 @@ public class CpnLis implements ComponentListener
 		{
 			int w = (int) frame.getContentPane().getWidth();
 			int h = (int) frame.getContentPane().getHeight();
+			// Der Rand ändert sich beim Wechsel zwischen Fenster und FullWindow, er wird darum jedes Mal gemessen.
+			Controller.setRandW(frame.getWidth() - w);
+			Controller.setRandH(frame.getHeight() - h);
 			Controller.setWidth(w+Controller.getRandW());
 			Controller.setHeigth(h+Controller.getRandH());
 			Controller.getWorld().refresh();
