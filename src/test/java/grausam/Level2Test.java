@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import controller.Controller;
 
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+
 import levels.Levelable;
 import levels.kl.l2;
 import levels.kl.l3;
@@ -22,6 +26,8 @@ import model.l2.L3_Tufcr;
 import model.l2.L3_Wachmann;
 
 import org.junit.jupiter.api.Test;
+
+import view.Inventar;
 
 class Level2Test
 {
@@ -76,6 +82,13 @@ class Level2Test
 		Hilfe.warte("Wörter", () -> Interaktives.getInventar().size() == 13, 3000);
 		Hilfe.speichernUndLaden();
 		L2_Brief geladen = Hilfe.finde(L2_Brief.class);
+		// 13 Gegenstände sind höher als das Fenster: das Mausrad scrollt
+		Inventar ivt = Controller.getWorld().getInventar();
+		Hilfe.edt(() -> {
+			for(MouseWheelListener l : ivt.getMouseWheelListeners())
+				l.mouseWheelMoved(new MouseWheelEvent(ivt, MouseEvent.MOUSE_WHEEL, 0, 0, 60, 500, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 2));
+		});
+		assertEquals(-30, ivt.getIvtY());
 		for(Gegenstand wort : geladen.getRight())
 		{
 			Hilfe.ivtKlick(platz(wort));
