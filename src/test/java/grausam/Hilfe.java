@@ -154,6 +154,24 @@ public final class Hilfe
 		warte("Level 1", () -> Controller.getAuswahl() == Controller.GAME, 5000);
 	}
 
+	/**
+	 * Neues Spiel, dann das Level, wie es der &Uuml;bergang aus dem vorigen baut: Listen leer, Standardgr&ouml;&szlig;e,
+	 * mitgebracht legt den Gegenstand ins Inventar.
+	 */
+	public static void starteLevel(Runnable mitgebracht, java.util.function.Supplier<Levelable> level) throws Exception
+	{
+		starte();
+		neuesSpiel();
+		edt(() -> {
+			Interaktives.getObjBack().clear();
+			Interaktives.getObjFor().clear();
+			Interaktives.getInventar().clear();
+			Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
+			mitgebracht.run();
+			Controller.setLevel(level.get());
+		});
+	}
+
 	/** Mitte von Inventarplatz i, in Koordinaten des Inventars. */
 	public static int platzY(int i)
 	{

@@ -34,16 +34,7 @@ class Level2Test
 	/** Level 2, wie es der Pfeil aus Level 1 baut. */
 	static void starteLevel2() throws Exception
 	{
-		Hilfe.starte();
-		Hilfe.neuesSpiel();
-		Hilfe.edt(() -> {
-			Interaktives.getObjBack().clear();
-			Interaktives.getObjFor().clear();
-			Interaktives.getInventar().clear();
-			Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
-			new L1_Plan(1, 1, 100, 100, 3);
-			Controller.setLevel(new l2());
-		});
+		Hilfe.starteLevel(() -> new L1_Plan(1, 1, 100, 100, 3), l2::new);
 	}
 
 	static int platz(Gegenstand g)

@@ -21,17 +21,8 @@ class Level3Test
 	@Test
 	void thronsaalKoenigsvideoMaschinenraum() throws Exception
 	{
-		Hilfe.starte();
-		Hilfe.neuesSpiel();
 		// Level 3, wie es L3_Tufcr baut; der Brief aus Level 2 liegt im Inventar
-		Hilfe.edt(() -> {
-			Interaktives.getObjBack().clear();
-			Interaktives.getObjFor().clear();
-			Interaktives.getInventar().clear();
-			new L2_Brief(63, 62);
-			Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
-			Controller.setLevel(new l3());
-		});
+		Hilfe.starteLevel(() -> new L2_Brief(63, 62), l3::new);
 		Hilfe.speichernUndLaden();
 		L3_MR mr = Hilfe.finde(L3_MR.class);
 		Hilfe.nimm(mr);

@@ -25,16 +25,7 @@ class Level4Test
 	/** Level 4, wie es L3_MR baut. */
 	static void starteLevel4() throws Exception
 	{
-		Hilfe.starte();
-		Hilfe.neuesSpiel();
-		Hilfe.edt(() -> {
-			Interaktives.getObjBack().clear();
-			Interaktives.getObjFor().clear();
-			Interaktives.getInventar().clear();
-			Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
-			new L1_Plan(1, 1, 100, 100, 3);
-			Controller.setLevel(new l4());
-		});
+		Hilfe.starteLevel(() -> new L1_Plan(1, 1, 100, 100, 3), l4::new);
 	}
 
 	static void druecke(String name) throws Exception
