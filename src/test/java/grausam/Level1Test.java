@@ -75,7 +75,8 @@ class Level1Test
 		Hilfe.ruhe();
 		assertTrue(Interaktives.getInventar().contains(maus));
 
-		Hilfe.zieheAufPlatz(0, 1);
+		// die Maus auf das Harz (sie kann versteckt ins Inventar gekommen sein, dann ist sie kein Ziel)
+		Hilfe.zieheAufPlatz(Interaktives.getInventar().indexOf(maus), Interaktives.getInventar().indexOf(harz));
 		Hilfe.warte("Maus klebt", () -> maus.isHarzig() && !Interaktives.getInventar().contains(harz), 3000);
 		// die Maus in die Szene: die Katze f&auml;ngt sie
 		Hilfe.zieheAufSzene(0, 800, 700);
