@@ -8,7 +8,6 @@ import levels.Levelable;
 import levels.kl.l4;
 
 import model.Gegenstand;
-import model.Hitbox;
 import model.Interaktives;
 import model.l1.L1_Plan;
 import model.l4.L4_Farbsauger;
@@ -33,8 +32,7 @@ class Level4Test
 		for(Gegenstand g : Interaktives.getObjFor())
 			if(g.getName().equals(name))
 			{
-				Hitbox h = g.getHitbox();
-				Hilfe.spielKlick(h.getX_int() + h.getW_int() / 2, h.getY_int() + h.getH_int() / 2);
+				Hilfe.klickAuf(g);
 				Hilfe.ruhe();
 				return;
 			}

@@ -22,14 +22,6 @@ import org.junit.jupiter.api.Test;
 
 class TestLevelTest
 {
-	private static Gegenstand finde(ArrayList<Gegenstand> liste, Class<?> typ)
-	{
-		for(Gegenstand g : liste)
-			if(typ.isInstance(g))
-				return g;
-		return null;
-	}
-
 	@Test
 	void vomMenuBisZurEndsequenz() throws Exception
 	{
@@ -38,9 +30,9 @@ class TestLevelTest
 		Hilfe.esc();
 		assertEquals(Controller.GAME, Controller.getAuswahl());
 
-		Gegenstand foehn = finde(Interaktives.getObjBack(), Foehn.class);
-		Gegenstand bat = finde(Interaktives.getObjFor(), Bat.class);
-		Gegenstand wolke = finde(Interaktives.getObjBack(), Wolke.class);
+		Gegenstand foehn = Hilfe.finde(Foehn.class);
+		Gegenstand bat = Hilfe.finde(Bat.class);
+		Gegenstand wolke = Hilfe.finde(Wolke.class);
 		Hilfe.nimm(foehn);
 		Hilfe.warte("Foehn im Inventar", () -> Interaktives.getInventar().contains(foehn), 3000);
 		Hilfe.nimm(bat);
