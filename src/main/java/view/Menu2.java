@@ -219,19 +219,22 @@ public class Menu2 extends JPanel{
 	
 	/** Startet ein neues Spiel */
 	private void neuesSpiel(){
-		// Every object list, the inventory and the sequence are cleared before the first level is
-		// created, so nothing carries over from the old game.
+		// Every object list, the inventory, the sequence and extraSave are cleared before the first
+		// level is created, so nothing carries over from the old game.
 		Interaktives.getObjBack().clear();
 		Interaktives.getObjFor().clear();
 		Interaktives.getInventar().clear();
 		Interaktives.getSequenz().clear();
+		Interaktives.getExtraSave().clear();
 		Interaktives.getPlayer().setGoable(true);
 		// The old fast save is deleted, and after l1 is set a fresh one is written, so "weiter
 		// spielen" finds the new game.
 		Save.delete(Save.FAST_SAVE);
-		// The world is reset to DEFAULTSIZE before the level is created.
+		// The world is reset to DEFAULTSIZE before the level is created, and scaled to the window
+		// before the save, as a save with Ctrl+S is.
 		Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
 		Controller.setLevel(new l1());
+		Controller.getWorld().resizing();
 		Save.saveSpielstand(Save.FAST_SAVE);
 		Controller.setAuswahl(1);
 		Controller.refresh();

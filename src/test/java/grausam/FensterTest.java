@@ -47,6 +47,15 @@ class FensterTest
 		Hilfe.warte(was, () -> Controller.getWidth() == Controller.getView().getWidth() && Controller.getHeigth() == Controller.getView().getHeight(), 3000);
 	}
 
+	private static List<String> masse()
+	{
+		List<String> m = new ArrayList<String>();
+		for(List<? extends Interaktives> l : List.of(List.of(Interaktives.getPlayer()), Interaktives.getObjBack(), Interaktives.getObjFor()))
+			for(Interaktives g : l)
+				m.add(g.getName() + " y " + g.getY() + " " + g.getW() + "x" + g.getH());
+		return m;
+	}
+
 	private static void f11()
 	{
 		SwingUtilities.invokeLater(() -> KeyLis.getF11Action().actionPerformed(null));
@@ -118,5 +127,12 @@ class FensterTest
 		Hilfe.esc();
 		Hilfe.neuesSpiel();
 		groesseWieFenster("nach dem Video");
+
+		// der Spielstand von "neues Spiel" ist im Maßstab des Fensters (x nicht: Katze und Spieler laufen)
+		Hilfe.ruhe();
+		List<String> masse = masse();
+		Hilfe.esc();
+		Hilfe.laden();
+		assertEquals(masse, masse());
 	}
 }

@@ -149,7 +149,9 @@ public final class Hilfe
 	{
 		klick(menuEintrag(1));
 		antworte(JOptionPane.YES_OPTION);
-		warte("Intro", () -> Controller.getAuswahl() == Controller.VIDEO && Controller.getVidPlayer().getMediaPlayer() != null, 8000);
+		// vor PLAYING hebt stop nur das Abspielen auf, ohne das Video zu beenden
+		warte("Intro", () -> Controller.getAuswahl() == Controller.VIDEO && Controller.getVidPlayer().getMediaPlayer() != null
+				&& Controller.getVidPlayer().getMediaPlayer().getStatus() == javafx.scene.media.MediaPlayer.Status.PLAYING, 8000);
 		edt(() -> KeyLis.getLeerAction().actionPerformed(null));
 		warte("Level 1", () -> Controller.getAuswahl() == Controller.GAME, 5000);
 	}
@@ -230,17 +232,7 @@ public final class Hilfe
 		java.util.List<String> back = namen(Interaktives.getObjBack()), vor = namen(Interaktives.getObjFor()), ivt = namen(Interaktives.getInventar());
 		edt(() -> KeyLis.getStsAction().actionPerformed(null));
 		esc();
-		edt(() -> {
-			Interaktives.getObjBack().clear();
-			Interaktives.getObjFor().clear();
-			Interaktives.getInventar().clear();
-			Interaktives.getSequenz().clear();
-			Interaktives.getExtraSave().clear();
-			Controller.setLevel(null);
-		});
-		klick(menuEintrag(0));
-		warte("geladen", () -> Controller.getAuswahl() == Controller.GAME && Controller.getLevel() != null, 5000);
-		ruhe();
+		laden();
 		assertEquals(level, Controller.getLevel().getClass());
 		assertEquals(bg, Levelable.getBg().getLookSrc());
 		assertNotNull(Levelable.getBg().getLook());
@@ -254,6 +246,22 @@ public final class Hilfe
 		einmal.addAll(Interaktives.getExtraSave());
 		assertEquals(Interaktives.getExtraSave().size(), einmal.size(), "extraSave einmal");
 		assertSame(Interaktives.getPlayer(), Levelable.player);
+	}
+
+	/** Aus dem Men&uuml; "weiter spielen" wie in einem neuen Lauf: Listen leer, kein Level. */
+	public static void laden() throws Exception
+	{
+		edt(() -> {
+			Interaktives.getObjBack().clear();
+			Interaktives.getObjFor().clear();
+			Interaktives.getInventar().clear();
+			Interaktives.getSequenz().clear();
+			Interaktives.getExtraSave().clear();
+			Controller.setLevel(null);
+		});
+		klick(menuEintrag(0));
+		warte("geladen", () -> Controller.getAuswahl() == Controller.GAME && Controller.getLevel() != null, 5000);
+		ruhe();
 	}
 
 	/** Eintrag i (0 weiter spielen, 1 neues Spiel, 2 Einstellungen, 3 beenden) des Hauptmenüs. */

@@ -9,6 +9,8 @@ import levels.Levelable;
 import levels.kl.l3;
 import levels.kl.l4;
 
+import main.Save;
+
 import model.Interaktives;
 import model.l2.L2_Brief;
 import model.l3.L3_MR;
@@ -40,5 +42,12 @@ class Level3Test
 
 		Hilfe.nimm(mr);
 		Hilfe.warte("Level 4", () -> Controller.getLevel() instanceof l4, 5000);
+
+		// "neues Spiel" speichert nichts aus extraSave des alten Spiels mit (das Schaltpult legt dort ab)
+		assertFalse(Interaktives.getExtraSave().isEmpty());
+		Hilfe.esc();
+		Hilfe.neuesSpiel();
+		for(Object o : Save.loadSpielstand(Save.FAST_SAVE))
+			assertFalse(o.getClass().getName().matches("model\\.l[234]\\..*"), o.getClass().getName());
 	}
 }
