@@ -1,16 +1,12 @@
 package controller.Listener;
 
-import controller.Controller;
-
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
-
-import javax.swing.JFrame;
 
 import main.Save;
 
 /**
- * Speichert beim Schlie&szlig;en mit X die Einstellungen und merkt sich die Randgr&ouml;&szlig;e von View.
+ * Speichert beim Schlie&szlig;en mit X die Einstellungen. Den Rand von View misst CpnLis bei jedem Resize.
  */
 public class WinLis implements WindowListener
 {
@@ -38,13 +34,11 @@ public class WinLis implements WindowListener
 	@Override
 	public void windowOpened(WindowEvent e)
 	{
-		speichereRand();
 	}
 
 	@Override
 	public void windowActivated(WindowEvent e)
 	{
-		speichereRand();
 	}
 
 	@Override
@@ -60,15 +54,5 @@ public class WinLis implements WindowListener
 	@Override
 	public void windowDeiconified(WindowEvent e)
 	{
-	}
-
-	/**
-	 * Rand = Fenstergr&ouml;&szlig;e - Gr&ouml;&szlig;e der ContentPane (0 im FullWindow), den CpnLis beim Resize wieder addiert.
-	 */
-	private void speichereRand()
-	{
-		JFrame frame = Controller.getView();
-		Controller.setRandW(frame.getWidth() - frame.getContentPane().getWidth());
-		Controller.setRandH(frame.getHeight() - frame.getContentPane().getHeight());
 	}
 }
