@@ -63,14 +63,29 @@ public final class Hilfe
 	public static void warte(String was, BooleanSupplier b, long ms) throws Exception
 	{
 		long ende = System.currentTimeMillis() + ms;
-		while(!b.getAsBoolean() && System.currentTimeMillis() < ende)
+		boolean ok;
+		while(!(ok = gilt(b)) && System.currentTimeMillis() < ende)
 			Thread.sleep(20);
-		if(!b.getAsBoolean())
+		if(!ok)
+		{
 			System.out.println("Spieler " + Interaktives.getPlayer() + " Ziel " + Interaktives.getPlayer().getAimX() + " läuft " + Interaktives.getPlayer().isRunns() + " FPS " + Controller.getFpsRate() + " Level " + Controller.getLevel());
-		if(!b.getAsBoolean())
 			for(java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
 				System.out.println(t.getKey() + " " + java.util.Arrays.toString(t.getValue()));
-		assertTrue(b.getAsBoolean(), was);
+		}
+		assertTrue(ok, was);
+	}
+
+	/** Der Spiel-Loop kann die gelesene Liste gerade ändern: eine Ausnahme dabei heißt "noch nicht". */
+	private static boolean gilt(BooleanSupplier b)
+	{
+		try
+		{
+			return b.getAsBoolean();
+		}
+		catch(RuntimeException e)
+		{
+			return false;
+		}
 	}
 
 	/** Klick auf ein Bedienelement; kehrt sofort zurück, da ein Dialog den EDT halten kann. */
