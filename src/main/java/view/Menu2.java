@@ -219,14 +219,15 @@ public class Menu2 extends JPanel{
 	
 	/** Startet ein neues Spiel */
 	private void neuesSpiel(){
-		// Every object list, the inventory, the sequence and extraSave are cleared before the first
-		// level is created, so nothing carries over from the old game.
+		// Every object list, the inventory, the sequence, extraSave and the player's blocked areas are
+		// cleared before the first level is created, so nothing carries over from the old game.
 		Interaktives.getObjBack().clear();
 		Interaktives.getObjFor().clear();
 		Interaktives.getInventar().clear();
 		Interaktives.getSequenz().clear();
 		Interaktives.getExtraSave().clear();
 		Interaktives.getPlayer().setGoable(true);
+		Interaktives.getPlayer().getNichtGoable().clear();
 		// The old fast save is deleted, and after l1 is set a fresh one is written, so "weiter
 		// spielen" finds the new game.
 		Save.delete(Save.FAST_SAVE);

@@ -5,14 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import controller.Controller;
+import controller.Listener.KeyLis;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import levels.Levelable;
 import levels.kl.l2;
 import levels.kl.l3;
+
+import main.Save;
 
 import model.Gegenstand;
 import model.Interaktives;
@@ -98,7 +104,20 @@ class Level2Test
 		Hilfe.ruhe();
 		assertEquals(ziel, Interaktives.getPlayer().getAimX(), "gesperrte Bereiche");
 
-		Hilfe.zieheAuf(platz(geladen), Hilfe.finde(L3_Wachmann.class));
+		// "neues Spiel" aus der Türszene: in Level 1 ist der Weg zum Harz frei; dann weiter mit dem Stand an der Tür
+		Hilfe.edt(() -> KeyLis.getStsAction().actionPerformed(null));
+		Path tor = Files.copy(Save.FAST_SAVE.toPath(), Save.FAST_SAVE.toPath().resolveSibling("tor.olaf"), StandardCopyOption.REPLACE_EXISTING);
+		Hilfe.esc();
+		Hilfe.neuesSpiel();
+		Hilfe.ruhe();
+		Hilfe.spielKlick(1640, 700);
+		Hilfe.ruhe();
+		assertEquals(1640 - Interaktives.getPlayer().getWf() / 2, Interaktives.getPlayer().getAimX(), "Weg zum Harz");
+		Files.copy(tor, Save.FAST_SAVE.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Hilfe.esc();
+		Hilfe.laden();
+
+		Hilfe.zieheAuf(platz(Hilfe.finde(L2_Brief.class)), Hilfe.finde(L3_Wachmann.class));
 		Hilfe.warte("Tür auf", () -> ((l2) Controller.getLevel()).isTürauf(), 3000);
 		Hilfe.klickAuf(Hilfe.finde(L3_Tufcr.class));
 		Hilfe.warte("Level 3", () -> Controller.getLevel() instanceof l3, 3000);
