@@ -27,6 +27,12 @@ public class VideoPlayer extends JPanel {
 	
 	private Sound videoSound = new Sound("snd/snd/menu.wav", Sound.GAME_MUSIC);
 	
+	static {
+		// Controller.resize disposes the frame and with it every JFXPanel: the JavaFX runtime stays
+		// up for the next video, and the program ends with System.exit.
+		Platform.setImplicitExit(false);
+	}
+
 	/**
 	 * Creating the JFXPanel starts the JavaFX runtime, which must happen before the constructor
 	 * calls Platform.runLater.

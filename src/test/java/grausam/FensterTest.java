@@ -134,5 +134,14 @@ class FensterTest
 		Hilfe.esc();
 		Hilfe.laden();
 		assertEquals(masse, masse());
+
+		// ein Wechsel der Fensterart nach einem Video: das nächste Video läuft bis zum Ende und gibt ans Spiel zurück
+		f11();
+		Hilfe.warte("Vollbild", () -> Controller.getView().isUndecorated(), 3000);
+		Hilfe.esc();
+		Hilfe.klick(Hilfe.menuEintrag(1));
+		Hilfe.antworte(JOptionPane.YES_OPTION);
+		Hilfe.warte("Intro", () -> Controller.getAuswahl() == Controller.VIDEO, 3000);
+		Hilfe.warte("nach dem Intro im Spiel", () -> Controller.getAuswahl() == Controller.GAME, 10000);
 	}
 }
