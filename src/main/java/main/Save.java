@@ -178,6 +178,9 @@ public class Save {
 				} else if(save instanceof Background) {
 					System.out.println("\n Background \n");
 					Background b = (Background) save;
+					// Alles im Spielstand hat die Größe seines Hintergrunds: von ihr skaliert die Welt
+					// danach auf das Fenster, wie bei einer Größenänderung im Spiel.
+					Controller.getWorld().resizing(b.getW(), b.getH());
 					Levelable.setBg(b);
 					if(Levelable.getBg().getLookSrc() != null) {
 						Levelable.getBg().setLookSrc(Levelable.getBg().getLookSrc());

@@ -106,6 +106,7 @@ public class Menu2 extends JPanel{
 						Interaktives.getInventar().clear();
 						Interaktives.getSequenz().clear();
 						Save.einlesen(Save.loadSpielstand(Save.FAST_SAVE));
+						Controller.getWorld().resizing();
 						Controller.setAuswahl(1);
 						Controller.refresh();
 					}

@@ -22,6 +22,7 @@ import levels.Levelable;
 
 import model.Interaktives;
 import model.TestLevel.Foehn;
+import model.l1.L1_Maus;
 
 import org.junit.jupiter.api.Test;
 
@@ -52,7 +53,10 @@ class FensterTest
 		List<String> m = new ArrayList<String>();
 		for(List<? extends Interaktives> l : List.of(List.of(Interaktives.getPlayer()), Interaktives.getObjBack(), Interaktives.getObjFor()))
 			for(Interaktives g : l)
-				m.add(g.getName() + " y " + g.getY() + " " + g.getW() + "x" + g.getH());
+				// die Maus setzt Größe und Ort in jedem Bild selbst aus der Fenstergröße
+				if(!(g instanceof L1_Maus))
+					m.add(g.getName() + " y " + g.getY() + " " + g.getW() + "x" + g.getH());
+		m.add("Hintergrund " + Levelable.getBg().getW() + "x" + Levelable.getBg().getH());
 		return m;
 	}
 
@@ -143,5 +147,16 @@ class FensterTest
 		Hilfe.antworte(JOptionPane.YES_OPTION);
 		Hilfe.warte("Intro", () -> Controller.getAuswahl() == Controller.VIDEO, 3000);
 		Hilfe.warte("nach dem Intro im Spiel", () -> Controller.getAuswahl() == Controller.GAME, 10000);
+
+		// der Spielstand aus dem Vollbild, im Fenster geladen: alles steht, wo es der Wechsel im laufenden Spiel hinstellt
+		f11();
+		Hilfe.antworte(JOptionPane.YES_OPTION);
+		groesseWieFenster("Fenster");
+		Hilfe.warte("skaliert", () -> Levelable.getBg().getW() == Controller.getWidth(), 3000);
+		Hilfe.ruhe();
+		List<String> imFenster = masse();
+		Hilfe.esc();
+		Hilfe.laden();
+		assertEquals(imFenster, masse());
 	}
 }
