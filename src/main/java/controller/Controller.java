@@ -225,9 +225,10 @@ public class Controller
 			view.setResizable(true);
 			run = false;			
 			world.setVisible(false);
-			vidPlayer.setVisible(false);
+			// vidPlayer ist null, wenn setVidPlayer(null) über VIDEO hierher zurückfällt.
+			if(vidPlayer != null) vidPlayer.setVisible(false);
 			frameContent.add(BorderLayout.CENTER, menu);
-			vidPlayer.getVideoSound().stop();
+			if(vidPlayer != null) vidPlayer.getVideoSound().stop();
 			menu.getMenuSound().loop();
 			menu.setVisible(true);			
 		}
@@ -235,12 +236,12 @@ public class Controller
 		{
 			view.setResizable(true);
 			menu.setVisible(false);	
-			vidPlayer.setVisible(false);
+			if(vidPlayer != null) vidPlayer.setVisible(false);
 			frameContent.add(BorderLayout.CENTER, world);
 			world.setVisible(true);
 			run = true;
 			menu.getMenuSound().stop();
-			vidPlayer.getVideoSound().stop();
+			if(vidPlayer != null) vidPlayer.getVideoSound().stop();
 			world.startGameLoop();
 		}
 		else if(auswahl == VIDEO)

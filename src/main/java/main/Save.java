@@ -53,8 +53,8 @@ public class Save {
 	}
 	
 	public static void saveSpielstand(File file) {
-		try {
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+		// try-with-resources schließt die Datei auch, wenn das Schreiben scheitert.
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
 			
 			if(Levelable.getSoundSrc() != null) {
 				out.writeObject(Levelable.getSoundSrc());
@@ -92,7 +92,6 @@ public class Save {
 				out.writeObject(Interaktives.getPlayer());
 			}
 			
-			out.close();
 			System.out.println("\n Serialization succeeded \n");
 		} catch (Exception e) {
 			System.out.println("\n Serialization failed \n");
@@ -104,14 +103,13 @@ public class Save {
 		ArrayList<Object> saves = new ArrayList<>();
 		if(file.exists() == true) {
 			Object o = null;
-			try {
-				ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+			// Das Lesen endet immer mit EOFException: try-with-resources schließt die Datei trotzdem.
+			try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
 				o = in.readObject();
 				while(o != null) {
 					saves.add(o);
 					o = in.readObject();
 				}
-				in.close();
 				System.out.println("\n Deserialization succeeded \n");
 				return saves;
 			} catch (EOFException e) {
@@ -213,14 +211,11 @@ public class Save {
 				"rendering=" + Controller.getRendering()
 				};
 		
-		try {
-			FileWriter fWriter = new FileWriter(file);
-			BufferedWriter bW = new BufferedWriter(fWriter);
+		try (BufferedWriter bW = new BufferedWriter(new FileWriter(file))) {
 			for(String s : settings) {
 				bW.write(s);
 				bW.newLine();
 			}
-			bW.close();
 			System.out.println("\n Serialization succeeded \n");
 		} catch (Exception e) {
 			System.out.println("\n Serialization failed \n");
@@ -244,9 +239,7 @@ public class Save {
 		int rendering = 3;
 		
 		if(file.exists() == true) {
-			try {
-				FileReader fReader = new FileReader(file);
-				BufferedReader bR = new BufferedReader(fReader);
+			try (BufferedReader bR = new BufferedReader(new FileReader(file))) {
 				String line = bR.readLine();
 				while(line != null) {
 					int bi = line.indexOf("=") + 1;
@@ -279,7 +272,6 @@ public class Save {
 					line = bR.readLine();
 				}
 				System.out.println("w: " + w + " h: " + h + " fps: " + fps + " fxV: " + fxV + " gmeV: " + gmeV + " fW: " + fW);
-				bR.close();
 			} catch (Exception e) {
 				System.out.println("\n Deserialization failed \n");
 				e.printStackTrace();

@@ -151,7 +151,7 @@ public class TestZone extends JFrame{
         try {
         	ImageIO.write(bufferedImage, "png", file);
         } catch(IOException ioe) {
-        	System.exit(0);
+        	ioe.printStackTrace();
         }
     }
 	

@@ -60,6 +60,12 @@ class BedienungTest
 		taste(rahmen, KeyEvent.VK_F5, 0);
 		assertTrue(new File(Save.HOMEPATH, "screenshots/screenshot1.png").exists());
 		assertTrue(new File(Save.HOMEPATH, "screenshots/screenshot2.png").exists());
+		// kann der Screenshot nicht geschrieben werden, l&auml;uft das Spiel weiter
+		File ordner = new File(Save.HOMEPATH, "screenshots");
+		Hilfe.loesche(ordner);
+		assertTrue(ordner.createNewFile());
+		taste(rahmen, KeyEvent.VK_F5, 0);
+		assertEquals(Controller.GAME, Controller.getAuswahl());
 
 		// ein Klick l&auml;sst den Spieler mit seiner Mitte zum Klick laufen
 		Player p = Interaktives.getPlayer();

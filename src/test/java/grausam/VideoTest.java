@@ -45,5 +45,11 @@ class VideoTest
 		Thread.sleep(4500);
 		assertEquals(Controller.MENU, Controller.getAuswahl());
 		assertEquals(MediaPlayer.Status.PAUSED, Controller.getVidPlayer().getMediaPlayer().getStatus());
+
+		// ohne Video zeigt VIDEO das Menü, auch das Spiel geht ohne Player
+		Hilfe.edt(() -> Controller.setVidPlayer(null));
+		assertEquals(Controller.MENU, Controller.getAuswahl());
+		Hilfe.esc();
+		assertEquals(Controller.GAME, Controller.getAuswahl());
 	}
 }

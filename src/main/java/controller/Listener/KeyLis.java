@@ -159,8 +159,8 @@ public class KeyLis
 			    }			    	
 			    catch(IOException ex)
 			    {
+					// Ohne Screenshot geht das Spiel weiter.
 					ex.printStackTrace();
-					System.exit(0);
 				}
 			}
 		};
