@@ -443,9 +443,9 @@ public class GameView2 extends JPanel implements Runnable {
     	 	while(Interaktives.getGmeClicked().size() != 0){
             	Gegenstand g = Interaktives.getGmeClicked().remove(0);
             		
-            		// Clicking a Default item also runs the level's gmeLogik, before the item's
-            		// own logic.
-            		if(g instanceof Default){
+            		// Clicking a Default item also runs the level's gmeLogik, if there is a level,
+            		// before the item's own logic.
+            		if(g instanceof Default && Controller.getLevel() != null){
             			Controller.getLevel().gmeLogik();
             		}            		
             		g.gmeLogik();

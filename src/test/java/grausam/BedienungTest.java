@@ -67,6 +67,12 @@ class BedienungTest
 		taste(rahmen, KeyEvent.VK_F5, 0);
 		assertEquals(Controller.GAME, Controller.getAuswahl());
 
+		// ein Klick ins Leere ohne Level h&auml;lt den Spiel-Loop nicht an
+		Hilfe.edt(() -> Controller.setLevel(null));
+		Hilfe.spielKlick(300, 300);
+		Hilfe.ruhe();
+		Hilfe.edt(() -> Controller.setLevel(level));
+
 		// ein Klick l&auml;sst den Spieler mit seiner Mitte zum Klick laufen
 		Player p = Interaktives.getPlayer();
 		Hilfe.ruhe();
