@@ -42,7 +42,7 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 	private long timeWaited = 0;
 	private int picCount = 0;
 	private volatile int loaded = 0;
-	private static boolean load = false;
+	private volatile boolean load = false;
 	private boolean videoLoop = false;
 	
 	long benchmark = System.currentTimeMillis();
@@ -145,10 +145,10 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 					benchmark2 = System.currentTimeMillis();
 					getBg().setLook(imgPics[picCount]);
 					System.out.println(picCount+" pics played");
-					// Advances only when the loaders have reached this frame; otherwise the same
+					// Advances only once the loaders have read this frame; otherwise the same
 					// frame is shown again on the next tick. The frame three places back is
 					// released, so only a few decoded frames stay in memory.
-					if(loaded>=picCount) {
+					if(loaded>picCount) {
 						if(picCount > 3) {
 							imgPics[picCount-3] = null;
 						}
@@ -168,6 +168,9 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 	public void restart() {
 		loaded = 0;
 		picCount = 0;
+		// Die beim Abspielen freigegebenen Bilder werden von vorn wieder eingelesen.
+		imgPics = new BufferedImage[imgSource.length];
+		einlesen();
 		play = true;
 		// videoLoop is set by run itself, so a new thread starts only when no loop is active.
 		if(!videoLoop) {
@@ -199,11 +202,11 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 	}
 	
 	/**
-	 * Loads up to buffer frames per call. The load flag is static, so only one set of
-	 * EINLESE_THREADS loader threads runs at a time across all instances. Those threads call this
-	 * method repeatedly until loaded reaches the last index.
+	 * Loads up to buffer frames per call. Each sequence has its own load flag, so one set of
+	 * EINLESE_THREADS loader threads runs per sequence at a time. Those threads call this method,
+	 * one at a time, until loaded reaches the number of frames.
 	 */
-	private void einlesen() {
+	private synchronized void einlesen() {
 		int buffer = 1;
 		if(!(imgSource[0]==null)) {
 			// A null array marks a new source set by setImgSource. The array is reallocated, and
@@ -215,7 +218,7 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 			}
 			
 			if(!load)
-				if(!(imgSource.length-1==loaded)){
+				if(!(imgSource.length==loaded)){
 					// Threads starten, welche die Bilder abschnittsweise bis zum
 					// buffer einlesen
 					load = true;
@@ -223,7 +226,7 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 						@Override
 						public void run() {
 							while(isLoad()) {
-								if(imgSource.length-1==loaded) {
+								if(imgSource.length==loaded) {
 									System.out.println("Alle Bilder eingelesen...");
 									load = false;
 									return;
@@ -253,7 +256,7 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 			// Nothing is left to read once the last slot is filled.
 			if(!(imgPics[imgSource.length-1]==null)) return;
 			
-			for(int i = 0;!(imgSource.length-1==loaded)&&i<buffer;i++) {
+			for(int i = 0;!(imgSource.length==loaded)&&i<buffer;i++) {
 				imgPics[loaded] = Interaktives.loadImage(imgSource[loaded]);
 				System.out.println(Thread.currentThread()+" bild nr.: "+loaded);
 				if(imgSource.length>loaded )loaded++;
@@ -349,7 +352,7 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 		// toWS gives back about the same pixels: 480/15 = 32, then 480/32 = 15. An x or y of 0
 		// throws ArithmeticException.
 		txtX = toWV(w)/x;
-		txtY = toWV(h)/y;
+		txtY = toHV(h)/y;
 		this.txtMsg = txtMsg;
 		refresh();
 	}
@@ -394,9 +397,9 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 	
 	private void setImgMsg(BufferedImage imgMsg, int x, int y, int w, int h) {
 		imgX = toWV(this.w)/x;
-		imgY = toWV(this.h)/y;
+		imgY = toHV(this.h)/y;
 		imgW = toWV(this.w)/w;
-		imgH = toWV(this.h)/h;
+		imgH = toHV(this.h)/h;
 		this.imgMsg = imgMsg;
 		refresh();
 	}
@@ -561,11 +564,11 @@ public class Sequenz2 extends BufferedImage implements Runnable {
 		this.loaded = loaded;
 	}
 
-	public static boolean isLoad() {
+	public boolean isLoad() {
 		return load;
 	}
 
-	public static void setLoad(boolean l) {
+	public void setLoad(boolean l) {
 		load = l;
 	}
 
