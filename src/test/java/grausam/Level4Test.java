@@ -7,6 +7,8 @@ import controller.Controller;
 import levels.Levelable;
 import levels.kl.l4;
 
+import main.Save;
+
 import model.Gegenstand;
 import model.Interaktives;
 import model.l1.L1_Plan;
@@ -68,5 +70,7 @@ class Level4Test
 		Hilfe.spielKlick(1500, 200);
 		Hilfe.warte("Endvideo", () -> "vids/ende.mp4".equals(Controller.getVidPlayer().getMediaSource()), 5000);
 		Hilfe.warte("Menü", () -> Controller.getAuswahl() == Controller.MENU, 8000);
+		// das Spielende leert die Listen und l&ouml;scht den Schnellspeicher
+		Hilfe.warte("zurückgesetzt", () -> !Save.FAST_SAVE.exists() && Interaktives.getObjFor().isEmpty() && Interaktives.getInventar().isEmpty(), 3000);
 	}
 }

@@ -65,10 +65,15 @@ public class l4 extends Levelable{
 
     @Override
     public void endBedingung() {
-        // The flag is reset before the video starts, so the ending video starts only once.
+        // The flag is reset before the video starts, so the ending video starts only once. The end
+        // sequence plays behind the video; the video returns to the game, where the finished
+        // sequence below resets everything and shows the menu.
         if (sp.isEndSqz()){
             sp.setEnsSqz(false);
-            Controller.setVidPlayer(new VideoPlayer("vids/ende.mp4",0));
+            sqz = new Sequenz2(1, 1, 1, 1, "ende");
+            sqz.setImgSource(new String[] {"img/leer.png"});
+            sqz.play();
+            Controller.setVidPlayer(new VideoPlayer("vids/ende.mp4",1));
         }
 
         // The sequence is finished when it has stopped and every image has been shown. The game
