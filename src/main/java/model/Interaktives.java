@@ -8,6 +8,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.image.AffineTransformOp;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -363,7 +364,7 @@ public abstract class Interaktives implements Cloneable, Serializable{
 			}
 		}
 		
-		if(imgPics != null){
+		if(imgPics != null && imgPics[0] != null){
 			if(imgPics[0] != null){
 				BufferedImage[] imgPics = new BufferedImage[this.imgPics.length];
 				int c = 0;
@@ -406,7 +407,7 @@ public void walkVerticalMirrowed(){
 			}
 		}
 		
-		if(imgPics != null){
+		if(imgPics != null && imgPics[0] != null){
 			if(imgPics[0] != null){
 				BufferedImage[] imgPics = new BufferedImage[this.imgPics.length];
 				int c = 0;
@@ -598,8 +599,8 @@ public void walkVerticalMirrowed(){
 		   source.endsWith(".gif")|
 		   source.endsWith(".jpg")){
 			//@formatter:off
-			try {
-				img = ImageIO.read(Interaktives.class.getClassLoader().getResourceAsStream(source));
+			try (InputStream in = Interaktives.class.getClassLoader().getResourceAsStream(source)) {
+				img = ImageIO.read(in);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -619,9 +620,9 @@ public void walkVerticalMirrowed(){
 	}
 	
 	/**
-	 * super.clone copies references, so scale, the frame arrays and the sources are shared with
-	 * the original. Only look is reloaded, unflipped, from lookSrc. The copy is not added to any
-	 * list.
+	 * super.clone copies references, so the frame arrays and the sources are shared with the
+	 * original. scale gets its own copy, and look is reloaded, unflipped, from lookSrc. The copy
+	 * is not added to any list.
 	 */
 	public Interaktives clone(){
 		Interaktives inter = null;
@@ -629,6 +630,7 @@ public void walkVerticalMirrowed(){
 		try {
 			inter = (Interaktives) super.clone();
 			inter.setLook(Interaktives.loadImage(inter.getLookSrc()));
+			inter.setScale(new Point(scale));
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,7 @@
 package model.l2;
 
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import model.Gegenstand;
 import model.l1.L1_Plan;
@@ -214,7 +214,7 @@ public class L2_Mann extends Gegenstand {
 			}
 		} else if (!ani) {
 			// Nach dem Laden sind die Bilder (transient) noch nicht eingelesen.
-			if (this.getImgPics() != null) for (BufferedImage b : this.getImgPics()) b = null;
+			if (this.getImgPics() != null) Arrays.fill(this.getImgPics(), null);
 			return;
 		} 
 	}
