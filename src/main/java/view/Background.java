@@ -85,8 +85,8 @@ public class Background implements Runnable, Serializable{
 					picIdx++;
 				}
 			}						
-			// Every call with running set starts a new thread.
-			if (running){
+			// A call with running set starts a thread, unless one is still animating.
+			if (running && (thread == null || !thread.isAlive())){
 				thread = new Thread(this);		
 				thread.start();
 			}			
@@ -97,7 +97,7 @@ public class Background implements Runnable, Serializable{
     public void run() {
     	while(running){
     		// Wraps the index. With 3 images the frames shown are 0, 1, 2, 0, ...
-    		if(picCount == imgPics.length){
+    		if(picCount >= imgPics.length){
     			picCount = 0;
     		}
     		setLook(imgPics[picCount]);

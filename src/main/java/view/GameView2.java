@@ -258,7 +258,7 @@ public class GameView2 extends JPanel implements Runnable {
         thread.start();
     }
     
-    public void refresh(){
+    public synchronized void refresh(){
 		// Any change of the controller size rescales everything before the next frame is drawn.
 		if(Controller.getWidth() != DEFAULT_WIDTH || Controller.getHeigth() != DEFAULT_HEIGTH ){
 			resizing(); 

@@ -96,6 +96,7 @@ public class Inventar extends JPanel{
 			}
 			counter++;	//Erhöhe der Zähler
 		}
+		d.dispose();
 	}
 	
 	/** Malt das Inventar */

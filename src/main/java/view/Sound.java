@@ -4,6 +4,7 @@ import controller.Controller;
 
 import java.util.ArrayList;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.FloatControl;
@@ -45,7 +46,9 @@ public class Sound {
 		}
 
 		try {
-			clip.open(AudioSystem.getAudioInputStream(getClass().getClassLoader().getResource(path)));
+			try (AudioInputStream in = AudioSystem.getAudioInputStream(getClass().getClassLoader().getResource(path))) {
+				clip.open(in);
+			}
 		}catch(Exception e) {
 			System.out.println("Fehler beim Einlesen eines Sounds.");
 			e.printStackTrace();

@@ -40,6 +40,7 @@ public class Vid extends Application{
 			public void run() {
 
 			      // The new player gets no end handler, so the second video plays once and stops.
+			      Vid_2.dispose();
 			      Vid_2 = new MediaPlayer(new Media(this.getClass().getClassLoader().getResource(
 			    		  "vids/ende.mp4").toString()));
 				view_2.setMediaPlayer(Vid_2);

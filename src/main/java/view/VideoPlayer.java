@@ -115,6 +115,7 @@ public class VideoPlayer extends JPanel {
 				media.getMarkers().put("END", media.getDuration()); //$NON-NLS-1$
 			}
 			backFlip = auswahl;
+			if(player != null) player.dispose();
 			player = new MediaPlayer(media);
 			player.setOnMarker(new EventHandler<MediaMarkerEvent> () {
 			     @Override public void handle(MediaMarkerEvent e) {
