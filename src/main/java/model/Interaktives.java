@@ -365,15 +365,13 @@ public abstract class Interaktives implements Cloneable, Serializable{
 		}
 		
 		if(imgPics != null && imgPics[0] != null){
-			if(imgPics[0] != null){
-				BufferedImage[] imgPics = new BufferedImage[this.imgPics.length];
-				int c = 0;
-				for(BufferedImage b : this.imgPics){
-					imgPics[c] = Interaktives.horizontal(b);
-					c++;
-				}
-				this.imgPics = imgPics;
+			BufferedImage[] imgPics = new BufferedImage[this.imgPics.length];
+			int c = 0;
+			for(BufferedImage b : this.imgPics){
+				imgPics[c] = Interaktives.horizontal(b);
+				c++;
 			}
+			this.imgPics = imgPics;
 		} else {
 			this.setLook(Interaktives.horizontal(this.getLook()));
 		}
@@ -408,15 +406,13 @@ public void walkVerticalMirrowed(){
 		}
 		
 		if(imgPics != null && imgPics[0] != null){
-			if(imgPics[0] != null){
-				BufferedImage[] imgPics = new BufferedImage[this.imgPics.length];
-				int c = 0;
-				for(BufferedImage b : this.imgPics){
-					imgPics[c] = Interaktives.vertical(b);
-					c++;
-				}
-				this.imgPics = imgPics;
+			BufferedImage[] imgPics = new BufferedImage[this.imgPics.length];
+			int c = 0;
+			for(BufferedImage b : this.imgPics){
+				imgPics[c] = Interaktives.vertical(b);
+				c++;
 			}
+			this.imgPics = imgPics;
 		} else {
 			this.setLook(Interaktives.vertical(this.getLook()));
 		}

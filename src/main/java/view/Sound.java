@@ -45,10 +45,8 @@ public class Sound {
 			clip.close();
 		}
 
-		try {
-			try (AudioInputStream in = AudioSystem.getAudioInputStream(getClass().getClassLoader().getResource(path))) {
-				clip.open(in);
-			}
+		try (AudioInputStream in = AudioSystem.getAudioInputStream(getClass().getClassLoader().getResource(path))) {
+			clip.open(in);
 		}catch(Exception e) {
 			System.out.println("Fehler beim Einlesen eines Sounds.");
 			e.printStackTrace();
