@@ -110,10 +110,10 @@ public class Controller
 	private static MouseListener mseLis;
 	private static Levelable level;	
 	/**
-	 * Starts as VideoPlayer.emptyPayer() instead of null, because the MENU and GAME branches of
+	 * Starts as VideoPlayer.emptyPlayer() instead of null, because the MENU and GAME branches of
 	 * refresh call getVideoSound() on it before any video has been set.
 	 */
-	private static VideoPlayer vidPlayer = VideoPlayer.emptyPayer();
+	private static VideoPlayer vidPlayer = VideoPlayer.emptyPlayer();
 	/**
 	 * Ein Allgemeiner JPantel so kann man allen Bedienelementen hinzufügen ohne jede Veränderung nachziehen zu müssen. Identifiziert die Menu() oder GameView()-Seite
 	 */

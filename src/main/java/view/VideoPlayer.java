@@ -92,7 +92,7 @@ public class VideoPlayer extends JPanel {
 		
 	}
 	
-	public static VideoPlayer emptyPayer() {
+	public static VideoPlayer emptyPlayer() {
 		return new VideoPlayer();
 	}
 

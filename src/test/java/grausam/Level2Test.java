@@ -28,7 +28,7 @@ import model.l2.L2_Briefkasten;
 import model.l2.L2_Brunnen;
 import model.l2.L2_Mann;
 import model.l2.L2_ZumTor;
-import model.l2.L3_Tufcr;
+import model.l2.L3_Tuer;
 import model.l2.L3_Wachmann;
 
 import org.junit.jupiter.api.Test;
@@ -119,7 +119,7 @@ class Level2Test
 
 		Hilfe.zieheAuf(platz(Hilfe.finde(L2_Brief.class)), Hilfe.finde(L3_Wachmann.class));
 		Hilfe.warte("Tür auf", () -> ((l2) Controller.getLevel()).isTürauf(), 3000);
-		Hilfe.klickAuf(Hilfe.finde(L3_Tufcr.class));
+		Hilfe.klickAuf(Hilfe.finde(L3_Tuer.class));
 		Hilfe.warte("Level 3", () -> Controller.getLevel() instanceof l3, 3000);
 		Hilfe.ruhe();
 		Hilfe.spielKlick(1500, 700);

@@ -23,7 +23,7 @@ class Level3Test
 	@Test
 	void thronsaalKoenigsvideoMaschinenraum() throws Exception
 	{
-		// Level 3, wie es L3_Tufcr baut; der Brief aus Level 2 liegt im Inventar
+		// Level 3, wie es L3_Tuer baut; der Brief aus Level 2 liegt im Inventar
 		Hilfe.starteLevel(() -> new L2_Brief(63, 62), l3::new);
 		Hilfe.speichernUndLaden();
 		L3_MR mr = Hilfe.finde(L3_MR.class);
@@ -38,7 +38,7 @@ class Level3Test
 		Hilfe.warte("PLATSCH", () -> "snd/l3/platsch.wav".equals(ts.getAudioSrc()), 12000);
 		Hilfe.warte("zurück im Spiel", () -> Controller.getAuswahl() == Controller.GAME, 5000);
 		Hilfe.warte("Brief abgegeben", () -> Hilfe.finde(L2_Brief.class) == null, 3000);
-		assertFalse(ts.isI());
+		assertFalse(ts.isActive());
 
 		Hilfe.nimm(mr);
 		Hilfe.warte("Level 4", () -> Controller.getLevel() instanceof l4, 5000);

@@ -12,7 +12,7 @@ import model.l2.L2_Briefkasten;
 import model.l2.L2_Brunnen;
 import model.l2.L2_Mann;
 import model.l2.L2_ZumTor;
-import model.l2.L3_Tufcr;
+import model.l2.L3_Tuer;
 import model.l2.L3_Wachmann;
 
 import view.Sequenz2;
@@ -27,7 +27,7 @@ public class l2 extends Levelable {
     Gegenstand man;
     L2_ZumTor zuTo;
     L3_Wachmann wmann;
-    L3_Tufcr tür;
+    L3_Tuer tür;
     boolean briefgewaschen;
 
     private boolean l2;
@@ -55,7 +55,7 @@ public class l2 extends Levelable {
         zuTo.setW((float) (Controller.getWidth() / 13.7));
         zuTo.setH(Controller.getHeigth() / 18);
         wmann = new L3_Wachmann(0,0,1920,1080, 1);
-        tür = new L3_Tufcr(560, 160, 680, 790, 1, wmann);
+        tür = new L3_Tuer(560, 160, 680, 790, 1, wmann);
 
         //init
         briefgewaschen = true;

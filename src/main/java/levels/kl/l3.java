@@ -37,9 +37,9 @@ public class l3 extends Levelable{
 
     @Override
     public void endBedingung() {
-        // u lets this cleanup run only once, after ts.isI() turns false. The last L2_Brief found
+        // u lets this cleanup run only once, after ts.isActive() turns false. The last L2_Brief found
         // in the inventory is removed after the loop ends.
-        if (u && !ts.isI()){
+        if (u && !ts.isActive()){
             u = false;
             Interaktives e = null;
             for (Interaktives i : Interaktives.getInventar()){

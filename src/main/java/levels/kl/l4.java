@@ -69,7 +69,7 @@ public class l4 extends Levelable{
         // sequence plays behind the video; the video returns to the game, where the finished
         // sequence below resets everything and shows the menu.
         if (sp.isEndSqz()){
-            sp.setEnsSqz(false);
+            sp.setEndSqz(false);
             sqz = new Sequenz2(1, 1, 1, 1, "ende");
             sqz.setImgSource(new String[] {"img/leer.png"});
             sqz.play();

@@ -28,17 +28,17 @@ public class L2_Brief extends Gegenstand {
 	static int posx = 15;
 	static int posy = 30;
 	
-	Wuf6rter eins = new Wuf6rter(382, "ichWeiss", "msg/20.png");
-	Wuf6rter zwei = new Wuf6rter(417, "duKannst", "msg/21.png");
-	Wuf6rter drei = new Wuf6rter(335, "esNicht", "msg/22.png");
-	Wuf6rter vier = new Wuf6rter(351, "erwarten", "msg/23.png"); 
-	Wuf6rter fünf = new Wuf6rter(533, "endlichFarbe", "msg/24.png"); 
-	Wuf6rter sechs = new Wuf6rter(480, "zuErlangen", "msg/25.png"); 
-	Wuf6rter sieben = new Wuf6rter(307, "warum", "msg/26.png"); 
-	Wuf6rter acht = new Wuf6rter(475, "springstDu", "msg/27.png"); 
-	Wuf6rter neun = new Wuf6rter(533, "nichtEinfach", "msg/28.png"); 
-	Wuf6rter zehn = new Wuf6rter(356, "inEinen", "msg/29.png"); 
-	Wuf6rter elf = new Wuf6rter(589, "derFarbtanks", "msg/30.png");
+	Woerter eins = new Woerter(382, "ichWeiss", "msg/20.png");
+	Woerter zwei = new Woerter(417, "duKannst", "msg/21.png");
+	Woerter drei = new Woerter(335, "esNicht", "msg/22.png");
+	Woerter vier = new Woerter(351, "erwarten", "msg/23.png"); 
+	Woerter fünf = new Woerter(533, "endlichFarbe", "msg/24.png"); 
+	Woerter sechs = new Woerter(480, "zuErlangen", "msg/25.png"); 
+	Woerter sieben = new Woerter(307, "warum", "msg/26.png"); 
+	Woerter acht = new Woerter(475, "springstDu", "msg/27.png"); 
+	Woerter neun = new Woerter(533, "nichtEinfach", "msg/28.png"); 
+	Woerter zehn = new Woerter(356, "inEinen", "msg/29.png"); 
+	Woerter elf = new Woerter(589, "derFarbtanks", "msg/30.png");
 	
 	public L2_Brief(int w, int h) {
 		super(0, 0, w, h, "L2_Brief", "l2/l2briefe.png", 3);
@@ -235,8 +235,8 @@ public class L2_Brief extends Gegenstand {
 		return briefistfertig;
 	}
 
-	class Wuf6rter extends Gegenstand {
-		public Wuf6rter(int w, String name, String lookSrc) {
+	class Woerter extends Gegenstand {
+		public Woerter(int w, String name, String lookSrc) {
 			super(0, 0, w, 100, name, lookSrc, 0);
 		}
 

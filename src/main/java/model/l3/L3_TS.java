@@ -81,7 +81,7 @@ public class L3_TS extends Gegenstand {
 
     }
 
-    public boolean isI() {
+    public boolean isActive() {
         return active;
     }
 }

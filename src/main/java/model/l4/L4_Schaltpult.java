@@ -162,8 +162,8 @@ public class L4_Schaltpult extends Gegenstand {
         return endSqz;
     }
 
-    public void setEnsSqz(boolean ensSqz) {
-        this.endSqz = ensSqz;
+    public void setEndSqz(boolean endSqz) {
+        this.endSqz = endSqz;
     }
 
     public boolean isSpBig() {

@@ -14,12 +14,12 @@ import model.Interaktives;
  * Exit door that leads to level l3. While the level's isTürauf() is false, touching it only makes
  * the guard speak.
  */
-public class L3_Tufcr extends Gegenstand {
+public class L3_Tuer extends Gegenstand {
 
     l2 level;
     L3_Wachmann wmann;
 
-    public L3_Tufcr(int x, int y, int w, int h, int zuordnung, L3_Wachmann wmann){
+    public L3_Tuer(int x, int y, int w, int h, int zuordnung, L3_Wachmann wmann){
         super(x, y, w, h, "L3_Tür", "img/leer.png", zuordnung);
         if(Controller.getLevel() instanceof l2){
             this.level = (l2)Controller.getLevel();
