@@ -6,7 +6,7 @@ import java.io.Serializable;
 import model.Interaktives;
 
 /**
- * Klasse f√ºr Hintergrundgrafiken, bzw. Animationen (animierte Hintergrundbilder)
+ * Klasse für Hintergrundgrafiken, bzw. Animationen (animierte Hintergrundbilder)
  * @see Runnable
  */
 public class Background implements Runnable, Serializable{
@@ -35,7 +35,7 @@ public class Background implements Runnable, Serializable{
     private int y;
     /**Breite*/
     private int w;
-    /**H√∂he*/
+    /**Höhe*/
     private int h;
     
     private Thread thread;

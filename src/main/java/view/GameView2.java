@@ -61,7 +61,7 @@ public class GameView2 extends JPanel implements Runnable {
     }
     
     /**
-	 * Setzt die Rendering-Hinweise des Puffers gem√§√ü den Einstellungen im Controller
+	 * Setzt die Rendering-Hinweise des Puffers gemäß den Einstellungen im Controller
 	 */
 	public void setRenderingHints(){
 		// Bufferrenderer
@@ -129,7 +129,7 @@ public class GameView2 extends JPanel implements Runnable {
 	}
 	
 	/**
-	 * Passt Position und Gr√∂√üe von allen Objekten an die in resizing(Width, Heigth) mitgegebene Gr√∂√üe an
+	 * Passt Position und Größe von allen Objekten an die in resizing(Width, Heigth) mitgegebene Größe an
 	 */
 	public void resizing(int Width, int Heigth){
 		img = new BufferedImage(Width,Heigth,BufferedImage.TYPE_INT_RGB);
@@ -209,7 +209,7 @@ public class GameView2 extends JPanel implements Runnable {
 		p.setW(Width / w);
 		p.setH(Heigth / h);
         
-		// F√ºr Objekte
+		// Für Objekte
                  for (Interaktives i: Interaktives.getObjFor()){
 			if (i.getX() == 0){
 				i.setX(1.0f);
@@ -241,7 +241,7 @@ public class GameView2 extends JPanel implements Runnable {
 	}
 	
 	/**
-	 * Passt Position und Gr√∂√üe von allen Objekten an die in Controller.getWidth() und Controller.getHeigth() angegebene Gr√∂√üe an
+	 * Passt Position und Größe von allen Objekten an die in Controller.getWidth() und Controller.getHeigth() angegebene Größe an
 	 */
 	public void resizing(){
 		resizing(Controller.getWidth(), Controller.getHeigth());
@@ -263,7 +263,7 @@ public class GameView2 extends JPanel implements Runnable {
 		if(Controller.getWidth() != DEFAULT_WIDTH || Controller.getHeigth() != DEFAULT_HEIGTH ){
 			resizing(); 
 		}
-		// Eine bildschirmf√ºllende Sequenz verdeckt Hintergrund und Spieler
+		// Eine bildschirmfüllende Sequenz verdeckt Hintergrund und Spieler
 		boolean vid = false;
 		// The labelled break stops at the first sequence matching the full-screen values.
 		find: if(drawSequenz){
@@ -377,7 +377,7 @@ public class GameView2 extends JPanel implements Runnable {
     }
     
     /**
-     * Thread welcher das ganze Spiel steuert. Enth√§lt die Spiellogik
+     * Thread welcher das ganze Spiel steuert. Enthält die Spiellogik
      */
     @Override
     public void run() {
@@ -388,7 +388,7 @@ public class GameView2 extends JPanel implements Runnable {
         // fps-Counter
         int fps = 0;
         float fpsTime = 0.0f;
-        //f√ºr Berechnung der zeit pro loop
+        //für Berechnung der zeit pro loop
         long lastLoop = System.currentTimeMillis();
 		long thisLoop;
 	
@@ -401,13 +401,13 @@ public class GameView2 extends JPanel implements Runnable {
 		
         while (Controller.getRun()) {
 		
-        	//f√ºr Berechnung der zeit pro loop
+        	//für Berechnung der zeit pro loop
 			thisLoop = System.currentTimeMillis();
 			// Milliseconds to seconds. A 20 ms gap gives 0.02.
 			float timeBetween = ((float)(thisLoop - lastLoop) / 1000);
 			lastLoop = thisLoop;
         
-            // Z√§hle die Frames pro Sekunde
+            // Zähle die Frames pro Sekunde
             fpsTime += timeBetween;
             fps++;
             // Runs about once per second. The frame count is published, and loopLogik runs for
@@ -416,7 +416,7 @@ public class GameView2 extends JPanel implements Runnable {
             	//Ausgabe der Zahl der aktuellen Fps
             	Controller.setFpsRate(fps);
             	
-              //F√ºr alle Gegenst√§nde
+              //Für alle Gegenstände
         	 	for( Interaktives i : Interaktives.getObjBack()){
         	 		i.loopLogik();
         	 	}
@@ -425,7 +425,7 @@ public class GameView2 extends JPanel implements Runnable {
         	 	}
         	 	Interaktives.getPlayer().loopLogik();
         	 	
-        	 	//Zur√ºcksetzen
+        	 	//Zurücksetzen
         	 	fps =0;
         	 	fpsTime = 0;
             }
@@ -437,7 +437,7 @@ public class GameView2 extends JPanel implements Runnable {
             	Controller.getLevel().update(timeBetween);
             }
             
-            // Wurden Gegenst√§nde angeklickt
+            // Wurden Gegenstände angeklickt
             // Jeder Klick wird einzeln aus der Liste genommen, so geht keiner verloren, der
             // währenddessen auf dem EDT dazukommt.
     	 	while(Interaktives.getGmeClicked().size() != 0){
@@ -451,7 +451,7 @@ public class GameView2 extends JPanel implements Runnable {
             		g.gmeLogik();
             }
             
-            // Wurden Ivt-Gegenst√§nde angeklickt
+            // Wurden Ivt-Gegenstände angeklickt
     	 	while(Interaktives.getIvtClicked().size() != 0){
 	        		Interaktives.getIvtClicked().remove(0).ivtLogik();
             }
