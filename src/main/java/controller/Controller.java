@@ -263,9 +263,9 @@ public class Controller
 			else
 			{
 				System.out.println("\nFEHLER: kein VIDEO!!!\n");
-				// Falls back to MENU, since 0 equals MENU, and runs refresh again. The MENU branch
-				// never recurses, so this happens at most once.
-				auswahl = 0;
+				// Falls back to MENU and runs refresh again. The MENU branch never recurses, so this
+				// happens at most once.
+				auswahl = MENU;
 				refresh();
 			}
 		}
@@ -533,13 +533,13 @@ public class Controller
 	}
 
 	/**
-	 * Setting a player also switches to VIDEO (2) and refreshes at once, so the new player is
+	 * Setting a player also switches to VIDEO and refreshes at once, so the new player is
 	 * shown straight away.
 	 */
 	public static void setVidPlayer(VideoPlayer vidPlayer)
 	{
 		Controller.vidPlayer = vidPlayer;
-		auswahl = 2;
+		auswahl = VIDEO;
 		refresh();
 	}
 

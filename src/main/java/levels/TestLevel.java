@@ -66,12 +66,12 @@ public class TestLevel extends Levelable{
                 i = false;
             }
             // ai is 6000 ms. For example, with st = 1000 the sequence is removed once the clock
-            // passes 7000, and the game returns to selection 0.
+            // passes 7000, and the game returns to the menu.
             if (st + ai < System.currentTimeMillis()) {
                 if (sqz == null) createSequenz();
                 sqz.removeSequenz();
                 sqz.setBgRunning(false);
-                Controller.setAuswahl(0);
+                Controller.setAuswahl(Controller.MENU);
                 Controller.refresh();
             }
         }

@@ -148,7 +148,7 @@ public class Inventar extends JPanel{
 		Gegenstand g;
 
 		public void mouseClicked(MouseEvent e) {
-			if(Controller.getAuswahl() == 1){
+			if(Controller.getAuswahl() == Controller.GAME){
 				for(int i = 0;i<Interaktives.getInventar().size();i++){
 					g = Interaktives.getInventar().get(i);
 					// 22 and 122 are the column edges DEFAULT_ABSTAND_X and DEFAULT_ABSTAND_X +
@@ -170,7 +170,7 @@ public class Inventar extends JPanel{
 		}
 
 		public void mousePressed(MouseEvent e) {
-			if(Controller.getAuswahl() == 1){
+			if(Controller.getAuswahl() == Controller.GAME){
 				for(int i = 0;i<Interaktives.getInventar().size();i++){
 					g = Interaktives.getInventar().get(i);
 					// On a hit, g keeps that item for mouseReleased and the loop stops.
@@ -212,10 +212,10 @@ public class Inventar extends JPanel{
 		
 		/**
 		 * Checks the inventory first, then the foreground, then the background, and the first hit
-		 * wins. Returns null when getAuswahl() is not 1 or nothing is hit.
+		 * wins. Returns null when getAuswahl() is not GAME or nothing is hit.
 		 */
 		public Gegenstand mseCollision(int x, int y) {
-			if(Controller.getAuswahl() == 1){
+			if(Controller.getAuswahl() == Controller.GAME){
 				bgAr = Interaktives.getObjBack();
 				fgAr = Interaktives.getObjFor();
 				itAr = Interaktives.getInventar();

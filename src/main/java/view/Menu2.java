@@ -95,7 +95,7 @@ public class Menu2 extends JPanel{
 				// A loaded level other than TestLevel is simply resumed. Otherwise the fast save
 				// is read, and if there is none, a new game is offered.
 				if(!((Controller.getLevel() instanceof TestLevel) || Controller.getLevel()==null)){
-					Controller.setAuswahl(1);
+					Controller.setAuswahl(Controller.GAME);
 					Controller.refresh();
 				}
 				else{
@@ -107,7 +107,7 @@ public class Menu2 extends JPanel{
 						Interaktives.getSequenz().clear();
 						Save.einlesen(Save.loadSpielstand(Save.FAST_SAVE));
 						Controller.getWorld().resizing();
-						Controller.setAuswahl(1);
+						Controller.setAuswahl(Controller.GAME);
 						Controller.refresh();
 					}
 					else{
@@ -238,7 +238,7 @@ public class Menu2 extends JPanel{
 		Controller.setLevel(new l1());
 		Controller.getWorld().resizing();
 		Save.saveSpielstand(Save.FAST_SAVE);
-		Controller.setAuswahl(1);
+		Controller.setAuswahl(Controller.GAME);
 		Controller.refresh();
 	}
 	

@@ -18,6 +18,7 @@ import main.Save;
 
 import model.Interaktives;
 
+import view.Menu2;
 import view.Sequenz2;
 
 /**
@@ -72,9 +73,9 @@ public class KeyLis
 				if(Controller.getAuswahl() == Controller.MENU)
 				{
 					//von Optionspanel
-					if(Controller.getMenu().getAuswahl() == 1)
+					if(Controller.getMenu().getAuswahl() == Menu2.OPTIONEN)
 					{
-						Controller.getMenu().setAuswahl(0);
+						Controller.getMenu().setAuswahl(Menu2.MENU2);
 						Controller.getMenu().refresh();
 					}
 					//von Hauptmenu
@@ -82,8 +83,7 @@ public class KeyLis
 					{
 						if(Controller.getLevel() != null)
 						{
-							// 1 equals GAME.
-							Controller.setAuswahl(1);
+							Controller.setAuswahl(Controller.GAME);
 							Controller.refresh();
 						}
 					}
@@ -96,7 +96,7 @@ public class KeyLis
 					if(Controller.getAuswahl() == Controller.VIDEO)
 						Platform.runLater(Controller.getVidPlayer()::pause);
 					//zum Main Menu
-					Controller.setAuswahl(0);
+					Controller.setAuswahl(Controller.MENU);
 					Controller.refresh();
 				}
 			}
@@ -117,10 +117,10 @@ public class KeyLis
 				//von FullWindow auf Fenster
 				else if(Controller.getFullWin() == true)
 				{
-					int answer = JOptionPane.showConfirmDialog(Controller.getView(), "Das Verändern der Fenstergröße kann noch Probleme hervorrufen.\nTrotzdem fortfahren?",  "WARNING", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE); //YES = 0, NO = 1
-                    // 0 is YES. Closing the dialog returns neither 0 nor 1, so the window stays in
+					int answer = JOptionPane.showConfirmDialog(Controller.getView(), "Das Verändern der Fenstergröße kann noch Probleme hervorrufen.\nTrotzdem fortfahren?",  "WARNING", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
+                    // Closing the dialog returns neither YES nor NO, so the window stays in
                     // full-window mode.
-                    if (answer == 0)
+                    if (answer == JOptionPane.YES_OPTION)
                     {
                     	Controller.resize(Controller.getOldWidth(), Controller.getOldHeigth(), false);
     					

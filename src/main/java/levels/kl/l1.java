@@ -65,7 +65,7 @@ public class l1 extends Levelable {
         // the video starts only once.
         if (videoplayed) {
             videoplayed = false;
-            Controller.setVidPlayer(new VideoPlayer("vids/Szene1.mp4",1));
+            Controller.setVidPlayer(new VideoPlayer("vids/Szene1.mp4",Controller.GAME));
         }
         if (baum.getZustand() == 1){
             harz.setVisible(true);

@@ -73,11 +73,11 @@ public class l4 extends Levelable{
             sqz = new Sequenz2(1, 1, 1, 1, "ende");
             sqz.setImgSource(new String[] {"img/leer.png"});
             sqz.play();
-            Controller.setVidPlayer(new VideoPlayer("vids/ende.mp4",1));
+            Controller.setVidPlayer(new VideoPlayer("vids/ende.mp4",Controller.GAME));
         }
 
         // The sequence is finished when it has stopped and every image has been shown. The game
-        // then returns to selection 0, all shared object lists are emptied, and the fast save is
+        // then returns to the menu, all shared object lists are emptied, and the fast save is
         // deleted. Setting sqz to null keeps this from running again.
         if (sqz != null && !sqz.isPlay()){
             if (sqz.getPicCount() == sqz.getImgSource().length){
@@ -86,7 +86,7 @@ public class l4 extends Levelable{
                 Controller.getWorld().setShowInventar(true);
                 Controller.getWorld().getGameSound().loop();
                 player.setGoable(true);
-                Controller.setAuswahl(0);
+                Controller.setAuswahl(Controller.MENU);
                 Controller.refresh();
                 Interaktives.getExtraSave().clear();
                 Interaktives.getInventar().clear();

@@ -78,7 +78,7 @@ public class L1_Plan extends Gegenstand{
 								}
 							};
 							
-							Controller.setVidPlayer(new VideoPlayer("vids/wald.mp4", 1));
+							Controller.setVidPlayer(new VideoPlayer("vids/wald.mp4", Controller.GAME));
 							
 							// The level switch runs on its own minimum-priority thread, started
 							// after the video player is set, so this action handler returns while

@@ -61,7 +61,7 @@ public class L3_TS extends Gegenstand {
                         getSound().start();
                     }
                 };
-                Controller.setVidPlayer(new VideoPlayer("vids/king.mp4", 1, mark, "PLATSCH", new Duration(8000)));
+                Controller.setVidPlayer(new VideoPlayer("vids/king.mp4", Controller.GAME, mark, "PLATSCH", new Duration(8000)));
 
                 // The level is looked up again because the constructor may have run before l3 was
                 // current.
