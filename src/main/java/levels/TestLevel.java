@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Font;
 
 import model.Gegenstand;
+import model.Interaktives;
 import model.TestLevel.Bat;
 import model.TestLevel.Foehn;
 import model.TestLevel.Wolke;
@@ -15,9 +16,9 @@ import view.Sound;
 
 public class TestLevel extends Levelable{
 
-    Gegenstand wolke =  new Wolke(300,20,100,100,1);
-    Gegenstand foehn =  new Foehn(100,350,100,100,1);
-    Gegenstand batterie = new Bat(500, 450, 15, 5, 2);
+    Gegenstand wolke =  new Wolke(300,20,100,100,Interaktives.ADD_OBJBACK);
+    Gegenstand foehn =  new Foehn(100,350,100,100,Interaktives.ADD_OBJBACK);
+    Gegenstand batterie = new Bat(500, 450, 15, 5, Interaktives.ADD_OBJFOR);
 
     transient Sequenz2 sqz;
     private Color c = new Color(5,100,120);

@@ -20,7 +20,7 @@ public class Default extends Gegenstand {
      * Zero-sized at the origin, so it covers no pixels until it is resized.
      */
     public Default() {
-        super(0, 0, 0, 0, "Default", "img/leer.png", 0);
+        super(0, 0, 0, 0, "Default", "img/leer.png", NO_LIST);
     }
 
     @Override

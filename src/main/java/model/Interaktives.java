@@ -86,7 +86,7 @@ public abstract class Interaktives implements Cloneable, Serializable{
 	private transient BufferedImage[] endImgPics = new BufferedImage[endImgSource.length];
 	
 	private float x, y, w, h;
-	int zuweisung = 0;
+	int zuweisung = NO_LIST;
 	private boolean visible = true;
 	private boolean extraSaved = false;
 	private Hitbox hitbox = null;
@@ -235,7 +235,7 @@ public abstract class Interaktives implements Cloneable, Serializable{
 		// A start count of 0 means the sequence begins again, for example after the end frames
 		// finished and reset both counters.
 		if(startPicCount == 0){
-			dynamikWalk = 0;
+			dynamikWalk = START;
 		}
 
 		switch(dynamikWalk){
@@ -249,11 +249,11 @@ public abstract class Interaktives implements Cloneable, Serializable{
 				} else {
 					// Once every start frame has been shown, this call only switches to walking.
 					// The first walk frame appears on the next call.
-					dynamikWalk = 1;
+					dynamikWalk = WALK;
 					break;
 				}
 			} else {
-				dynamikWalk = 1;
+				dynamikWalk = WALK;
 			}
 		case WALK:
 			if(imgSource[0] != null){
@@ -281,7 +281,7 @@ public abstract class Interaktives implements Cloneable, Serializable{
 				}
 			}
 		default:
-			dynamikWalk = 1;
+			dynamikWalk = WALK;
 			
 		}
 	}
@@ -465,12 +465,12 @@ public void walkVerticalMirrowed(){
 	 * the object in twice, while one remove takes out only one.
 	 */
 	public void addObjBack() {
-		this.setZuweisung(1);
+		this.setZuweisung(ADD_OBJBACK);
 		objBack.add((Gegenstand) this);
 	}
 	
 	public void addObjFor() {
-		this.setZuweisung(2);
+		this.setZuweisung(ADD_OBJFOR);
 		objFor.add((Gegenstand) this);
 	}
 
@@ -479,7 +479,7 @@ public void walkVerticalMirrowed(){
 	 * at once.
 	 */
 	public void addInventar() {
-		this.setZuweisung(3);
+		this.setZuweisung(ADD_OBJIVT);
 		inventar.add((Gegenstand) this);
 		Controller.getWorld().getInventar().ladeInventar();
 		Controller.getWorld().getInventar().repaint();
@@ -491,13 +491,13 @@ public void walkVerticalMirrowed(){
 	}
 	
 	public void addAuto(){
-		if(this.zuweisung == 1){
+		if(this.zuweisung == ADD_OBJBACK){
 			addObjBack();
 		}
-		if(this.zuweisung == 2){
+		if(this.zuweisung == ADD_OBJFOR){
 			addObjFor();
 		}
-		if(this.zuweisung == 3){
+		if(this.zuweisung == ADD_OBJIVT){
 			addInventar();
 		}
 	}
@@ -507,13 +507,13 @@ public void walkVerticalMirrowed(){
 	 */
 	public void removeAuto() {
 		switch (this.zuweisung) {
-		case 1:
+		case ADD_OBJBACK:
 			removeObjBack();
 			break;
-		case 2:
+		case ADD_OBJFOR:
 			removeObjFor();
 			break;
-		case 3:
+		case ADD_OBJIVT:
 			removeInventar();
 			break;
 		}

@@ -20,7 +20,7 @@ public class Player extends Interaktives{
 	 * @param h Höhe
 	 */
 	public Player (int x, int y, int w, int h) {
-		super(x,y,w,h,"Player","player/start/28.png",0);
+		super(x,y,w,h,"Player","player/start/28.png",NO_LIST);
 	    setSpeed(300);
 	    setWaitTime(32);
 	    setImgSource(new String[]{"player/walk/63.png","player/walk/64.png","player/walk/65.png","player/walk/66.png","player/walk/67.png","player/walk/68.png","player/walk/69.png","player/walk/70.png","player/walk/71.png","player/walk/72.png","player/walk/73.png","player/walk/74.png","player/walk/75.png","player/walk/76.png","player/walk/77.png","player/walk/78.png","player/walk/79.png","player/walk/80.png","player/walk/81.png","player/walk/82.png","player/walk/83.png","player/walk/84.png","player/walk/85.png","player/walk/86.png","player/walk/87.png","player/walk/88.png","player/walk/89.png","player/walk/90.png","player/walk/91.png","player/walk/92.png","player/walk/93.png","player/walk/94.png","player/walk/95.png","player/walk/96.png","player/walk/97.png"});

@@ -19,18 +19,18 @@ import view.VideoPlayer;
 
 public class l1 extends Levelable {
     
-    L1_Baum baum = new L1_Baum(0,0,1920,1080, 1);;
-    Gegenstand axt = new L1_Axt(0,0,1920,1080, 1);
+    L1_Baum baum = new L1_Baum(0,0,1920,1080, Interaktives.ADD_OBJBACK);
+    Gegenstand axt = new L1_Axt(0,0,1920,1080, Interaktives.ADD_OBJBACK);
 
-    Gegenstand harz = new L1_Harz(1615,530,50,50, 1);
-    L1_Maus maus = new L1_Maus(1470, 690, 100, 56, 1, this);
+    Gegenstand harz = new L1_Harz(1615,530,50,50, Interaktives.ADD_OBJBACK);
+    L1_Maus maus = new L1_Maus(1470, 690, 100, 56, Interaktives.ADD_OBJBACK, this);
     /**
      * The cat takes the mouse's y value, so maus has to be declared and built before katze.
      */
-    L1_Katze katze = new L1_Katze(430, maus.getYf(), 200, 113, 1, this);
-    Gegenstand plan = new L1_Plan( 880, 780, 140, 120, 1);
-    Gegenstand fenster = new L1_Fenster(660,475,125,135, 1);
-    L1_Klingel klingel = new L1_Klingel(380,580,50,60,1);
+    L1_Katze katze = new L1_Katze(430, maus.getYf(), 200, 113, Interaktives.ADD_OBJBACK, this);
+    Gegenstand plan = new L1_Plan( 880, 780, 140, 120, Interaktives.ADD_OBJBACK);
+    Gegenstand fenster = new L1_Fenster(660,475,125,135, Interaktives.ADD_OBJBACK);
+    L1_Klingel klingel = new L1_Klingel(380,580,50,60,Interaktives.ADD_OBJBACK);
     int katze_ax, katze_ay;
 
     private boolean paperBig = false;

@@ -37,25 +37,25 @@ public class l2 extends Levelable {
 
     public l2() {
         //creating
-        bk1 = new L2_Briefkasten(350,500,45,55,"Bk1",1);
-        bk2 = new L2_Briefkasten(1130,500,50,66,"Bk2",1);
-        bk3 = new L2_Briefkasten(1466,522,47,57,"Bk3",1);
+        bk1 = new L2_Briefkasten(350,500,45,55,"Bk1",Interaktives.ADD_OBJBACK);
+        bk2 = new L2_Briefkasten(1130,500,50,66,"Bk2",Interaktives.ADD_OBJBACK);
+        bk3 = new L2_Briefkasten(1466,522,47,57,"Bk3",Interaktives.ADD_OBJBACK);
         bk1.setHitbox(350,500,45,55);
         bk2.setHitbox(1130,500,50,66);
         bk3.setHitbox(1466,522,47,57);
 
-        brunnen = new L2_Brunnen(0,0,1920,1080, 2);
+        brunnen = new L2_Brunnen(0,0,1920,1080, Interaktives.ADD_OBJFOR);
         brief = new L2_Brief(63,62);
-        man = new L2_Mann(1420,500,222,400, 1);
-        zuTo = new L2_ZumTor(1760,520,140,60, 1);
+        man = new L2_Mann(1420,500,222,400, Interaktives.ADD_OBJBACK);
+        zuTo = new L2_ZumTor(1760,520,140,60, Interaktives.ADD_OBJBACK);
         // These overwrite the constructor values with screen-relative ones. At 1920x1080 they come
         // out as about 1745, 519, 140 and 60, the same as the literal values.
         zuTo.setX((float) (Controller.getWidth() / 1.1));
         zuTo.setY((float) (Controller.getHeigth() / 2.08));
         zuTo.setW((float) (Controller.getWidth() / 13.7));
         zuTo.setH(Controller.getHeigth() / 18);
-        wmann = new L3_Wachmann(0,0,1920,1080, 1);
-        tür = new L3_Tuer(560, 160, 680, 790, 1, wmann);
+        wmann = new L3_Wachmann(0,0,1920,1080, Interaktives.ADD_OBJBACK);
+        tür = new L3_Tuer(560, 160, 680, 790, Interaktives.ADD_OBJBACK, wmann);
 
         //init
         briefgewaschen = true;

@@ -9,8 +9,8 @@ import model.l3.L3_TS;
 
 public class l3 extends Levelable{
 
-    L3_TS ts = new L3_TS(580,400,120,300, 1);
-    L3_MR mr = new L3_MR(1220,400,120,300, 1);
+    L3_TS ts = new L3_TS(580,400,120,300, Interaktives.ADD_OBJBACK);
+    L3_MR mr = new L3_MR(1220,400,120,300, Interaktives.ADD_OBJBACK);
     private boolean tssqz=false;
     private boolean u = true;
 

@@ -17,10 +17,10 @@ import view.VideoPlayer;
 
 public class l4 extends Levelable{
 
-    private L4_Schaltpult sp = new L4_Schaltpult(1180,480,140,180, 1);
-    private L4_Schlauch schlauch = new L4_Schlauch(360,500,200,100, 2);
-    private L4_Tank tank = new L4_Tank(350,330,60,65, 1);
-    private L4_Farbsauger fs = new L4_Farbsauger(920,560,60,40, 1);
+    private L4_Schaltpult sp = new L4_Schaltpult(1180,480,140,180, Interaktives.ADD_OBJBACK);
+    private L4_Schlauch schlauch = new L4_Schlauch(360,500,200,100, Interaktives.ADD_OBJFOR);
+    private L4_Tank tank = new L4_Tank(350,330,60,65, Interaktives.ADD_OBJBACK);
+    private L4_Farbsauger fs = new L4_Farbsauger(920,560,60,40, Interaktives.ADD_OBJBACK);
 
     /**
      * Transient, so it is not saved. In this class it is only read after a null check.

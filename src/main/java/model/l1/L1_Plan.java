@@ -59,7 +59,7 @@ public class L1_Plan extends Gegenstand{
 				// The arrow is created only once, so picking the plan up again does not stack more
 				// arrows.
 				if(pfeil==null){
-					pfeil = new Default(Controller.getWidth()-200, Controller.getHeigth()/2, 200, 150, "Pfeil", "img/pfeilO.png", 2);
+					pfeil = new Default(Controller.getWidth()-200, Controller.getHeigth()/2, 200, 150, "Pfeil", "img/pfeilO.png", ADD_OBJFOR);
 					pfeil.setGme(new AbstractAction() {
 						public void actionPerformed(ActionEvent e) {
 							Runnable r = new Runnable() {
@@ -72,7 +72,7 @@ public class L1_Plan extends Gegenstand{
 									Interaktives.getInventar().clear();
 									Interaktives.getPlayer().setRunns(false);
 									Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
-									new L1_Plan(1,1,100,100, 3);
+									new L1_Plan(1,1,100,100, ADD_OBJIVT);
 									Controller.setLevel(new l2());
 									Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
 								}

@@ -41,7 +41,7 @@ public class L2_Brief extends Gegenstand {
 	Woerter elf = new Woerter(589, "derFarbtanks", "msg/30.png");
 	
 	public L2_Brief(int w, int h) {
-		super(0, 0, w, h, "L2_Brief", "l2/l2briefe.png", 3);
+		super(0, 0, w, h, "L2_Brief", "l2/l2briefe.png", ADD_OBJIVT);
 		eins.addExtraSave();
 		zwei.addExtraSave();
 		drei.addExtraSave();
@@ -237,7 +237,7 @@ public class L2_Brief extends Gegenstand {
 
 	class Woerter extends Gegenstand {
 		public Woerter(int w, String name, String lookSrc) {
-			super(0, 0, w, 100, name, lookSrc, 0);
+			super(0, 0, w, 100, name, lookSrc, NO_LIST);
 		}
 
 		@Override

@@ -162,7 +162,7 @@ public class L2_Mann extends Gegenstand {
 	class L2_Farbe extends Gegenstand {
 
 		public L2_Farbe() {
-			super(0, 0, 100, 100, "L2_Farbe", "l2/l2pinsel.png", 0);
+			super(0, 0, 100, 100, "L2_Farbe", "l2/l2pinsel.png", NO_LIST);
 		}
 
 		@Override

@@ -71,7 +71,7 @@ public class  L3_MR extends Gegenstand {
                         Interaktives.getObjFor().clear();
                         Interaktives.getInventar().clear();
                         Controller.getWorld().resizing(Controller.DEFAULTSIZE.width, Controller.DEFAULTSIZE.height);
-                        new L1_Plan(1, 1, 100, 100, 3);
+                        new L1_Plan(1, 1, 100, 100, Interaktives.ADD_OBJIVT);
                         Controller.setLevel(new l4());
                         // The window is set to the default size both before and after the new
                         // level is installed.

@@ -180,7 +180,7 @@ public class L4_Schaltpult extends Gegenstand {
         public Knopf(String name, String lookSrc){
             // Button, lever and start button span 1920x1080. Their real hitboxes are set by
             // L4_Schaltpult.
-            super(0, 0, 1920, 1080, name, lookSrc, 0);
+            super(0, 0, 1920, 1080, name, lookSrc, NO_LIST);
             clicked = false;
         }
 
@@ -227,7 +227,7 @@ public class L4_Schaltpult extends Gegenstand {
         private boolean clicked;
 
         public Hebel (String name, String Looksrc){
-            super(0, 0, 1920, 1080, name, Looksrc,0);
+            super(0, 0, 1920, 1080, name, Looksrc,NO_LIST);
             clicked = false;
         }
 
@@ -289,7 +289,7 @@ public class L4_Schaltpult extends Gegenstand {
         private boolean clicked;
 
         public SK(){
-            super(0, 0, 1920, 1080, "L4_Startknopf", "l4/l4start.png", 0);
+            super(0, 0, 1920, 1080, "L4_Startknopf", "l4/l4start.png", NO_LIST);
             this.setWaitTime(300);
             clicked = false;
         }
