@@ -57,7 +57,7 @@ public class TestLevel extends Levelable{
             if (i) {
                 st = System.currentTimeMillis();
                 Controller.getWorld().getGameSound().stop();
-                new Sound("snd/piano2.wav",0).play();
+                new Sound("snd/piano2.wav", Sound.FX_MUSIC).play();
 
                 // sqz is transient, so it is null after deserialization and has to be rebuilt
                 // before use.

@@ -228,15 +228,15 @@ public class Save {
 		int w = Controller.SCREENSIZE.width;
 		int h = Controller.SCREENSIZE.height;
 		int fps = 60;
-		float fxV = -20f;
-		float gmeV = -20f;
+		float fxV = Controller.DEFAULT_GAME_VOLUME;
+		float gmeV = Controller.DEFAULT_GAME_VOLUME;
 		boolean fW = Controller.getFullWin();
-		int antialiasing = 3;
-		int alphaInterpolution = 3;
-		int colorRendering = 3;
-		int dithering = 3;
-		int imageInterpolution = 3;
-		int rendering = 3;
+		int antialiasing = Controller.RENDERING_OFF;
+		int alphaInterpolution = Controller.RENDERING_OFF;
+		int colorRendering = Controller.RENDERING_OFF;
+		int dithering = Controller.RENDERING_OFF;
+		int imageInterpolution = Controller.RENDERING_OFF;
+		int rendering = Controller.RENDERING_OFF;
 		
 		if(file.exists() == true) {
 			try (BufferedReader bR = new BufferedReader(new FileReader(file))) {

@@ -840,7 +840,7 @@ public void walkVerticalMirrowed(){
 	    }
 		this.audioSrc = audioSrc;
 		if(this.sound == null){
-		    this.sound = new Sound(audioSrc, 0);
+		    this.sound = new Sound(audioSrc, Sound.FX_MUSIC);
 		} else {
 		    this.getSound().loadSound(audioSrc);
 		}

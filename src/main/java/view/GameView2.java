@@ -35,7 +35,7 @@ public class GameView2 extends JPanel implements Runnable {
 	private boolean drawSequenz = false;
 	private boolean showInventar = true;
 	private Inventar inventar = new Inventar();
-	private Sound gameSound = new Sound("snd/snd/game.wav",1);
+	private Sound gameSound = new Sound("snd/snd/game.wav", Sound.GAME_MUSIC);
 
 	/**
 	 * Static, so all instances share one message.
@@ -66,63 +66,63 @@ public class GameView2 extends JPanel implements Runnable {
 	public void setRenderingHints(){
 		// Bufferrenderer
 		switch (Controller.getAntialiasing()){
-			case 1: d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+			case Controller.RENDERING_DEFAULT: d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 					              RenderingHints.VALUE_ANTIALIAS_DEFAULT); break;
-			case 2: d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+			case Controller.RENDERING_ON: d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 							      RenderingHints.VALUE_ANTIALIAS_ON); break;
-			case 3: d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+			case Controller.RENDERING_OFF: d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                                   RenderingHints.VALUE_ANTIALIAS_OFF); break;
-			// Any value other than 1 to 3 leaves the hint as it was. The same applies to the
+			// Any other value leaves the hint as it was. The same applies to the
 			// switches below.
 			default:;                                  
 		    }
 		
 		switch (Controller.getAlphaInterpolution()){
-			case 1: d.setRenderingHint(RenderingHints.KEY_ALPHA_INTERPOLATION,
+			case Controller.RENDERING_DEFAULT: d.setRenderingHint(RenderingHints.KEY_ALPHA_INTERPOLATION,
 			                  RenderingHints.VALUE_ALPHA_INTERPOLATION_DEFAULT); break;
-			case 2: d.setRenderingHint(RenderingHints.KEY_ALPHA_INTERPOLATION,
+			case Controller.RENDERING_ON: d.setRenderingHint(RenderingHints.KEY_ALPHA_INTERPOLATION,
 							  RenderingHints.VALUE_ALPHA_INTERPOLATION_QUALITY); break;
-			case 3: d.setRenderingHint(RenderingHints.KEY_ALPHA_INTERPOLATION,
+			case Controller.RENDERING_OFF: d.setRenderingHint(RenderingHints.KEY_ALPHA_INTERPOLATION,
 			                  RenderingHints.VALUE_ALPHA_INTERPOLATION_SPEED); break;
 			default:;
 		}                  
 		
 		switch (Controller.getColorRendering()){
-			case 1: d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
+			case Controller.RENDERING_DEFAULT: d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
 		                      RenderingHints.VALUE_COLOR_RENDER_DEFAULT); break;
-			case 2: d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
+			case Controller.RENDERING_ON: d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
 						      RenderingHints.VALUE_COLOR_RENDER_QUALITY); break;
-			case 3: d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
+			case Controller.RENDERING_OFF: d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
 				                  RenderingHints.VALUE_COLOR_RENDER_SPEED); break;
 			default:;
 		}                  
 		
 		switch (Controller.getDithering()){
-			case 1: d.setRenderingHint(RenderingHints.KEY_DITHERING,
+			case Controller.RENDERING_DEFAULT: d.setRenderingHint(RenderingHints.KEY_DITHERING,
 				                       RenderingHints.VALUE_DITHER_DEFAULT); break;
-			case 2: d.setRenderingHint(RenderingHints.KEY_DITHERING,
+			case Controller.RENDERING_ON: d.setRenderingHint(RenderingHints.KEY_DITHERING,
 							           RenderingHints.VALUE_DITHER_ENABLE); break;			                       
-			case 3: d.setRenderingHint(RenderingHints.KEY_DITHERING,
+			case Controller.RENDERING_OFF: d.setRenderingHint(RenderingHints.KEY_DITHERING,
 				                       RenderingHints.VALUE_DITHER_DISABLE); break;
 			default:;
 		}                  
 		
 		switch (Controller.getImageInterpolution()){
-			case 1: d.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
+			case Controller.RENDERING_DEFAULT: d.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
 				                       RenderingHints.VALUE_INTERPOLATION_BILINEAR); break;
-			case 2: d.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
+			case Controller.RENDERING_ON: d.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
 							           RenderingHints.VALUE_INTERPOLATION_BICUBIC); break;
-			case 3: d.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
+			case Controller.RENDERING_OFF: d.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
 				                       RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR); break;
 			default:;
 		}                  
 		
 		switch(Controller.getRendering()){
-			case 1: d.setRenderingHint(RenderingHints.KEY_RENDERING,
+			case Controller.RENDERING_DEFAULT: d.setRenderingHint(RenderingHints.KEY_RENDERING,
 					                   RenderingHints.VALUE_RENDER_DEFAULT); break;
-			case 2: d.setRenderingHint(RenderingHints.KEY_RENDERING,
+			case Controller.RENDERING_ON: d.setRenderingHint(RenderingHints.KEY_RENDERING,
 							           RenderingHints.VALUE_RENDER_QUALITY); break;
-			case 3: d.setRenderingHint(RenderingHints.KEY_RENDERING,
+			case Controller.RENDERING_OFF: d.setRenderingHint(RenderingHints.KEY_RENDERING,
 				                       RenderingHints.VALUE_RENDER_SPEED); break;
 			default:;
 		}

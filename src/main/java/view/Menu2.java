@@ -36,7 +36,7 @@ public class Menu2 extends JPanel{
 	private JPanel menuPnl;
 	private Optionen optionPnl = new Optionen();
 	private Background bg = new Background(false);
-	private Sound menuSound = new Sound("snd/snd/menu.wav",1);
+	private Sound menuSound = new Sound("snd/snd/menu.wav", Sound.GAME_MUSIC);
 	
 	private int auswahl = MENU2;
 	

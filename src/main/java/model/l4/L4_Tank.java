@@ -23,8 +23,8 @@ public class L4_Tank extends Gegenstand {
 
     public L4_Tank(int x, int y, int w, int h, int zuordnung){
         super(x, y, w, h, "L4_Tank", "img/leer.png", zuordnung);
-        bumm2 = new Sound("snd/l4/bumm2.wav", 0);
-        bumm3 = new Sound("snd/l4/bumm3.wav", 0);
+        bumm2 = new Sound("snd/l4/bumm2.wav", Sound.FX_MUSIC);
+        bumm3 = new Sound("snd/l4/bumm3.wav", Sound.FX_MUSIC);
         setAudioSrc("snd/l4/bumm1.wav");
         // All three sounds get the effect volume plus 3, read once here.
         bumm3.setVolume(Controller.getFxVolume()+3f);
@@ -72,7 +72,7 @@ public class L4_Tank extends Gegenstand {
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        bumm2 = new Sound("snd/l4/bumm2.wav", 0);
-        bumm3 = new Sound("snd/l4/bumm3.wav", 0);
+        bumm2 = new Sound("snd/l4/bumm2.wav", Sound.FX_MUSIC);
+        bumm3 = new Sound("snd/l4/bumm3.wav", Sound.FX_MUSIC);
     }
 }
