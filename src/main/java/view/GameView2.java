@@ -23,10 +23,10 @@ import model.Player;
 public class GameView2 extends JPanel implements Runnable {
 	
 	/**
-	 * Initially narrower than the controller width by 125 pixels. resizing replaces the buffer
+	 * Initially narrower than the controller width by IVT_WIDTH. resizing replaces the buffer
 	 * with the full given size.
 	 */
-	private BufferedImage img = new BufferedImage(Controller.getWidth()-125, Controller.getHeigth(), BufferedImage.TYPE_INT_RGB);
+	private BufferedImage img = new BufferedImage(Controller.getWidth()-Controller.IVT_WIDTH, Controller.getHeigth(), BufferedImage.TYPE_INT_RGB);
 	/**
 	 * All drawing goes into this buffer. It must be recreated whenever img is replaced.
 	 */

@@ -61,7 +61,7 @@ public class Inventar extends JPanel{
 			}});
 		this.addMouseListener(mseLis);
 		bg.setLookSrc("img/inventar.png");	//Setzt das Hintergrundbild des Inventars
-		this.setPreferredSize(new Dimension(125,Controller.getHeigth()));
+		this.setPreferredSize(new Dimension(Controller.IVT_WIDTH,Controller.getHeigth()));
 		ladeInventar(); //Initiale erstellung des Inventars
 	}
 	
@@ -80,9 +80,9 @@ public class Inventar extends JPanel{
 			ivtY = Controller.getHeigth()-ivtH;
 		}
 		//Erzeuge Hilfsbild
-		img = new BufferedImage(125,ivtH,BufferedImage.TYPE_INT_ARGB);
+		img = new BufferedImage(Controller.IVT_WIDTH,ivtH,BufferedImage.TYPE_INT_ARGB);
 		d = img.createGraphics();
-		d.drawImage(bg.getLook(), 0, 0,125,ivtH, this);	//Zeichnet den Hintergrund
+		d.drawImage(bg.getLook(), 0, 0,Controller.IVT_WIDTH,ivtH, this);	//Zeichnet den Hintergrund
 		//Setze alle Objekte des Vektors ein
 		for(Gegenstand i:Interaktives.getInventar()){
 			if(i.getIvtLook()!= null){
@@ -151,10 +151,9 @@ public class Inventar extends JPanel{
 			if(Controller.getAuswahl() == Controller.GAME){
 				for(int i = 0;i<Interaktives.getInventar().size();i++){
 					g = Interaktives.getInventar().get(i);
-					// 22 and 122 are the column edges DEFAULT_ABSTAND_X and DEFAULT_ABSTAND_X +
-					// IVT_OBJ_W. Slot bounds are in image coordinates, so ivtY is added to match
-					// the scrolled panel.
-					if((22 < e.getX()) & (122 > e.getX()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H+ivtY < e.getY()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + IVT_OBJ_H + ivtY > e.getY())){
+					// Slot bounds are in image coordinates, so ivtY is added to match the scrolled
+					// panel.
+					if((DEFAULT_ABSTAND_X < e.getX()) & (DEFAULT_ABSTAND_X + IVT_OBJ_W > e.getX()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H+ivtY < e.getY()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + IVT_OBJ_H + ivtY > e.getY())){
 						Interaktives.getIvtClicked().add(g);
 					}
 				}
@@ -174,7 +173,7 @@ public class Inventar extends JPanel{
 				for(int i = 0;i<Interaktives.getInventar().size();i++){
 					g = Interaktives.getInventar().get(i);
 					// On a hit, g keeps that item for mouseReleased and the loop stops.
-					if((22 < e.getX()) & (122 > e.getX()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + ivtY < e.getY()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + IVT_OBJ_H + ivtY > e.getY())){
+					if((DEFAULT_ABSTAND_X < e.getX()) & (DEFAULT_ABSTAND_X + IVT_OBJ_W > e.getX()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + ivtY < e.getY()) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + IVT_OBJ_H + ivtY > e.getY())){
 						if(g.getIvtLook()!=null){
 							Controller.changeCursor(g.getIvtLook());
 						}
@@ -192,8 +191,8 @@ public class Inventar extends JPanel{
 		public void mouseReleased(MouseEvent e) {
 			if(g!=null){
 				// Panel x is turned into window x by assuming the panel sits at the right edge
-				// with width 125. For example, width 1280 and click x 50 give 1205.
-				Gegenstand gegi = mseCollision(e.getX()+(Controller.getWidth()-125), e.getY());
+				// with width IVT_WIDTH. For example, width 1280 and click x 50 give 1205.
+				Gegenstand gegi = mseCollision(e.getX()+(Controller.getWidth()-Controller.IVT_WIDTH), e.getY());
 				// Dropping onto another visible object runs mseLogik with it. Dropping back onto
 				// the item itself does nothing. Any other case uses def as the target.
 				if((gegi != g) && gegi!=null && gegi.isVisible()){
@@ -220,7 +219,7 @@ public class Inventar extends JPanel{
 				fgAr = Interaktives.getObjFor();
 				itAr = Interaktives.getInventar();
 				for(int i = 0;i<itAr.size();i++){
-					if((22 < x-(Controller.getWidth()-125)) & (122 > x-(Controller.getWidth()-125)) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + ivtY < y) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + IVT_OBJ_H + ivtY > y)){
+					if((DEFAULT_ABSTAND_X < x-(Controller.getWidth()-Controller.IVT_WIDTH)) & (DEFAULT_ABSTAND_X + IVT_OBJ_W > x-(Controller.getWidth()-Controller.IVT_WIDTH)) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + ivtY < y) & (DEFAULT_ABSTAND_Y + i * IVT_OBJ_H + IVT_OBJ_H + ivtY > y)){
 						return itAr.get(i);
 					}
 				}

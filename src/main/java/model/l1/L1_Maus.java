@@ -77,9 +77,9 @@ public class L1_Maus extends Gegenstand{
 			setVisible(true);
 			if(!harzig) Sequenz2.createMsg("msg/3.png",2.0f,"mouse_run");
 			System.out.println(e.getX()+" "+e.getY());
-			// The x position is the click x plus the panel width minus 125. For example, a click
-			// at 100 with width 1920 gives 1895.
-			setX(e.getX()+Controller.getWidth()-125);
+			// The x position is the click x plus the panel width minus IVT_WIDTH. For example, a
+			// click at 100 with width 1920 gives 1895.
+			setX(e.getX()+Controller.getWidth()-Controller.IVT_WIDTH);
 		}
 	}
 

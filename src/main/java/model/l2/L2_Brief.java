@@ -278,9 +278,9 @@ public class L2_Brief extends Gegenstand {
 
 		@Override
 		public void update(float timeBetween) {
-			// A word that would reach past the window width minus 125 wraps to the next row. With
-			// width 1280 the limit is 1155, so posx 15 plus a word of width 382 still fits.
-			while (posx + getWf() > Controller.getWidth() - 125) {
+			// A word that would reach past the window width minus IVT_WIDTH wraps to the next row.
+			// With width 1280 the limit is 1155, so posx 15 plus a word of width 382 still fits.
+			while (posx + getWf() > Controller.getWidth() - Controller.IVT_WIDTH) {
 				posx = 15;
 				posy += getHf();
 			}
