@@ -302,8 +302,7 @@ public class Controller
 	public static void changeCursor(BufferedImage img)
 	{
 		// The hotspot (1,1) makes clicks land one pixel in from the top-left of the cursor image.
-		Cursor c = Toolkit.getDefaultToolkit().createCustomCursor(img, new Point(1, 1), "changedCursor");
-		cursor = c;
+		cursor = Toolkit.getDefaultToolkit().createCustomCursor(img, new Point(1, 1), "changedCursor");
 		view.setCursor(cursor);
 	}
 	

@@ -143,8 +143,7 @@ public class Save {
 						o.setIvtLookSrc(o.getIvtLookSrc());
 					} 
 					if(o.getAudioSrc() != null) {
-						String s = o.getAudioSrc();
-						o.setAudioSrc(s);
+						o.setAudioSrc(o.getAudioSrc());
 					}
 					if(o.isExtraSaved() == true) {
 						o.addExtraSave();
@@ -164,8 +163,7 @@ public class Save {
 					Interaktives.setPlayer(p);
 					Levelable.player = p;
 				} else if(save instanceof Levelable) {
-					Levelable l = (Levelable) save;
-					Controller.setLevel(l);
+					Controller.setLevel((Levelable) save);
 				} else if(save instanceof String) {
 					System.out.println("\n Volume \n");
 					String s = (String) save;

@@ -118,8 +118,6 @@ public class TestZone extends JFrame{
 				if(e.getKeyCode() == KeyEvent.VK_SPACE) {
 					draw = false;
 				}
-				e.getKeyChar();
-				new String("v").charAt(0);
 			}
 		});
 

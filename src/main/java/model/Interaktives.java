@@ -142,8 +142,8 @@ public abstract class Interaktives implements Cloneable, Serializable{
 	 */
 	public synchronized void run(float timeBetween) {
 		if(!goable){
-			aimX = (int) this.getXf();
-			aimY = (int) this.getYf();
+			aimX = this.getXf();
+			aimY = this.getYf();
 		}
 		// Within fewer than 10 pixels, aimX snaps to the current x and the last end frame (or,
 		// failing that, the last walk frame) is shown. lookSrc must be non-null whenever those
@@ -166,13 +166,13 @@ public abstract class Interaktives implements Cloneable, Serializable{
 					}
 				}
 			}
-			aimX = (int) this.getXf();
+			aimX = this.getXf();
 			
 			
 			}
 		
 		if(aimY < this.getYf() + 10 & aimY > this.getYf() - 10){
-			aimY = (int) this.getYf();
+			aimY = this.getYf();
 		}
 			
 		
@@ -206,7 +206,7 @@ public abstract class Interaktives implements Cloneable, Serializable{
 				} else {
 					// Without ybewegen any y target is dropped, so only x decides when running
 					// stops.
-					aimY = (int) this.getYf();
+					aimY = this.getYf();
 				}
 				
 				// Frames advance at most once per waitTime milliseconds. With 100 that is 10
@@ -560,8 +560,7 @@ public void walkVerticalMirrowed(){
 		    AffineTransform tx = AffineTransform.getScaleInstance(-1, 1);
 		    tx.translate(-img.getWidth(null), 0);
 		    final AffineTransformOp op = new AffineTransformOp(tx, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
-		    img = op.filter(img, null);
-		    return img;
+		    return op.filter(img, null);
 		} else {
 			return null;
 		}
@@ -575,8 +574,7 @@ public void walkVerticalMirrowed(){
 		    AffineTransform tx = AffineTransform.getScaleInstance(1, -1);
 		    tx.translate(0, -img.getHeight(null));
 		    final AffineTransformOp op = new AffineTransformOp(tx, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
-		    img = op.filter(img, null);
-		    return img;
+		    return op.filter(img, null);
 		} else {
 			return null;
 		}
@@ -606,9 +604,7 @@ public void walkVerticalMirrowed(){
 	}
 	
 	public static ImageIcon loadIcon(BufferedImage source) {
-		ImageIcon img = null;
-		img = new ImageIcon(source);
-		return img;
+		return new ImageIcon(source);
 	}
 	
 	public String toString(){

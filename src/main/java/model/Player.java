@@ -12,7 +12,7 @@ public class Player extends Interaktives{
 	 * and no move happens before the first click. Being transient, Java serialization does not
 	 * store it.
 	 */
-	transient private int clickedX=(int)getXf(),clickedY=(int)getYf();
+	transient private int clickedX=getXf(),clickedY=getYf();
 	/**
 	 * @param x x-Position
 	 * @param y y-Position

@@ -346,8 +346,7 @@ public class GameView2 extends JPanel implements Runnable {
 		}
 		
 		if(Controller.isShowInformation()){
-			Integer fps = Controller.getFpsRate();
-			d.drawString("FPS: "+fps.toString(),5,20);
+			d.drawString("FPS: "+Controller.getFpsRate(),5,20);
 		}				
 		
 		// ZEICHNE Sequenz Bilder

@@ -19,8 +19,8 @@ public class CpnLis implements ComponentListener
 	{
 		if(!Controller.getFullWin())
 		{
-			Controller.setRandW(Controller.getWidth() - (int)Controller.getView().getContentPane().getWidth());
-			Controller.setRandH(Controller.getHeigth() - (int)Controller.getView().getContentPane().getHeight());
+			Controller.setRandW(Controller.getWidth() - Controller.getView().getContentPane().getWidth());
+			Controller.setRandH(Controller.getHeigth() - Controller.getView().getContentPane().getHeight());
 		}
 		frame = Controller.getView();
 	}
@@ -45,8 +45,8 @@ public class CpnLis implements ComponentListener
 		// A refresh at zero or negative size is logged and skipped.
 		try
 		{
-			int w = (int) frame.getContentPane().getWidth();
-			int h = (int) frame.getContentPane().getHeight();
+			int w = frame.getContentPane().getWidth();
+			int h = frame.getContentPane().getHeight();
 			// Der Rand ändert sich beim Wechsel zwischen Fenster und FullWindow, er wird darum jedes Mal gemessen.
 			Controller.setRandW(frame.getWidth() - w);
 			Controller.setRandH(frame.getHeight() - h);

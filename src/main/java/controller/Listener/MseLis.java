@@ -35,11 +35,8 @@ public class MseLis implements MouseListener
 	 * Adds every visible object under the point to the clicked list, background objects first and
 	 * then foreground. Overlapping hits are all added. Nothing is cleared here.
 	 */
-	public static void mseCollision(int nx, int ny)
+	public static void mseCollision(int x, int y)
 	{
-		int x = nx;
-		int y = ny;
-		
 		bgAr = Interaktives.getObjBack();
 		fgAr = Interaktives.getObjFor();
 		// Klicks, die der Spiel-Loop noch nicht verarbeitet hat, zählen hier nicht mit.

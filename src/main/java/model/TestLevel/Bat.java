@@ -61,7 +61,7 @@ public class Bat extends Gegenstand{
 	public boolean equals(Object o){
 		// Only another Bat can be equal. The rest of the comparison is up to the superclass.
 		if (o instanceof Bat) {
-			return super.equals((Bat)o);
+			return super.equals(o);
 		}else {
 			return false;
 		}

@@ -54,7 +54,7 @@ public class Foehn extends Gegenstand{
 				getSound().start();
 				// This shifts the cloud left by its own width. For example, x 400 and width 150
 				// gives 250.
-				g.move((int)(g.getXf()-g.getWf()),(int)(g.getYf()));
+				g.move(g.getXf()-g.getWf(),g.getYf());
 			}
 		}else if(g instanceof Foehn) {
 			System.out.println("Föhn");
@@ -69,7 +69,7 @@ public class Foehn extends Gegenstand{
 	 */
 	public boolean equals(Object o){
 		if (o instanceof Foehn) {
-			return super.equals((Foehn)o);
+			return super.equals(o);
 		}else {
 			return false;
 		}

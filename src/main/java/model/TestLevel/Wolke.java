@@ -37,11 +37,11 @@ public class Wolke extends Gegenstand{
 		// Calls alternate between +100 and -100, so the cloud returns to its start every second
 		// call.
 		if(groß) {
-			move((int)getXf(),(int)(getYf()+100));
+			move(getXf(),getYf()+100);
 			groß=false;
 		}
 		else {
-			move((int)getXf(),(int)(getYf()-100));
+			move(getXf(),getYf()-100);
 			groß=true;
 		}
 
@@ -66,7 +66,7 @@ public class Wolke extends Gegenstand{
 	 */
 	public boolean equals(Object o){
 		if (o instanceof Wolke) {
-			return super.equals((Wolke)o);
+			return super.equals(o);
 		}else {
 			return false;
 		}
