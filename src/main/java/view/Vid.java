@@ -15,8 +15,8 @@ import javafx.stage.Stage;
 public class Vid extends Application{
 	
     private Media media = new Media(this.getClass().getClassLoader().getResource("img/RE.mp4").toString());
-	private MediaPlayer Vid_2 =  new MediaPlayer(media);
-	private final MediaView view_2 = new MediaView(Vid_2);
+	private MediaPlayer player =  new MediaPlayer(media);
+	private final MediaView view = new MediaView(player);
 	
 	public static void main(String[] args) throws Exception{
   
@@ -29,9 +29,9 @@ public class Vid extends Application{
 	      Konfiguriert wo die MediaViews im Hauptfenster eingegliedert werden
 	      mit (x,y, breite, höhe)
 	      */
-	      view_2.setFitWidth(1920);
-	      view_2.setFitHeight(1080);
-	      stage.setScene(new Scene(new Group(view_2), 1920, 1080));
+	      view.setFitWidth(1920);
+	      view.setFitHeight(1080);
+	      stage.setScene(new Scene(new Group(view), 1920, 1080));
 	      stage.show();
 	      
 	      Runnable r = new Runnable() {
@@ -40,16 +40,16 @@ public class Vid extends Application{
 			public void run() {
 
 			      // The new player gets no end handler, so the second video plays once and stops.
-			      Vid_2.dispose();
-			      Vid_2 = new MediaPlayer(new Media(this.getClass().getClassLoader().getResource(
+			      player.dispose();
+			      player = new MediaPlayer(new Media(this.getClass().getClassLoader().getResource(
 			    		  "vids/ende.mp4").toString()));
-				view_2.setMediaPlayer(Vid_2);
-			      Vid_2.play();
+				view.setMediaPlayer(player);
+			      player.play();
 
 			}
 		};
 				      //Wenn das Video Ende erreicht hat, wird der nachfolgende Code ausgeführt
-				      Vid_2.setOnEndOfMedia(r);
-	      Vid_2.play();	      
+				      player.setOnEndOfMedia(r);
+	      player.play();	      
 	}
 }

@@ -41,7 +41,7 @@ public class VideoPlayer extends JPanel {
 	private Scene scene;
 	private String mediaSource = "img/RE.mp4";
 	private MediaPlayer player;
-	private MediaView view_2;
+	private MediaView mediaView;
 	private EventHandler<MediaMarkerEvent> mark = null;
 	private String mName = null;
 	private Duration mTime = null;
@@ -143,13 +143,13 @@ public class VideoPlayer extends JPanel {
 			player.setOnStopped(r);
 			player.onEndOfMediaProperty();
 			// The same MediaView is reused across calls; only its player is swapped.
-			if(view_2==null)view_2 = new MediaView(player);
-			else view_2.setMediaPlayer(player);
-			view_2.setX(0);
-			view_2.setY(0);
-			view_2.setFitWidth(Controller.getWidth());
-			view_2.setFitHeight(Controller.getHeigth());
-			Group group = new Group(view_2);
+			if(mediaView==null)mediaView = new MediaView(player);
+			else mediaView.setMediaPlayer(player);
+			mediaView.setX(0);
+			mediaView.setY(0);
+			mediaView.setFitWidth(Controller.getWidth());
+			mediaView.setFitHeight(Controller.getHeigth());
+			Group group = new Group(mediaView);
 			scene = new Scene(group, Controller.getWidth(), Controller.getHeigth(), javafx.scene.paint.Color.BLACK);
 			fxPanel.setScene(scene);
 			player.play();
@@ -174,7 +174,7 @@ public class VideoPlayer extends JPanel {
 	}
 
 	public MediaView getMediaView() {
-		return view_2;
+		return mediaView;
 	}
 
 	public Sound getVideoSound() {
