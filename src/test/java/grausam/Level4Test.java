@@ -68,9 +68,18 @@ class Level4Test
 		druecke("Hebel_2");
 		Hilfe.spielKlick(1065, 655);
 		Hilfe.spielKlick(1500, 200);
+		// nach dem Klick h&auml;lt der Komponentenbaum an: das Umschalten auf das Video dauert l&auml;nger als die Endsequenz
+		Hilfe.edt(() -> {});
+		synchronized(Controller.getWorld().getTreeLock())
+		{
+			Thread.sleep(1000);
+		}
 		Hilfe.warte("Endvideo", () -> "vids/ende.mp4".equals(Controller.getVidPlayer().getMediaSource()), 5000);
 		Hilfe.warte("Menü", () -> Controller.getAuswahl() == Controller.MENU, 8000);
 		// das Spielende leert die Listen und l&ouml;scht den Schnellspeicher
 		Hilfe.warte("zurückgesetzt", () -> !Save.FAST_SAVE.exists() && Interaktives.getObjFor().isEmpty() && Interaktives.getInventar().isEmpty(), 3000);
+		// das Men&uuml; kommt erst nach dem Video und bleibt, wenn dessen Ende-Handler gelaufen ist
+		Thread.sleep((long)Controller.getVidPlayer().getMediaPlayer().getTotalDuration().toMillis() + 1000);
+		assertEquals(Controller.MENU, Controller.getAuswahl());
 	}
 }

@@ -76,10 +76,11 @@ public class l4 extends Levelable{
             Controller.setVidPlayer(new VideoPlayer("vids/ende.mp4",Controller.GAME));
         }
 
-        // The sequence is finished when it has stopped and every image has been shown. The game
-        // then returns to the menu, all shared object lists are emptied, and the fast save is
-        // deleted. Setting sqz to null keeps this from running again.
-        if (sqz != null && !sqz.isPlay()){
+        // The sequence is finished when it has stopped and every image has been shown. Once the
+        // video has returned to the game, the game returns to the menu, all shared object lists
+        // are emptied, and the fast save is deleted. Setting sqz to null keeps this from running
+        // again.
+        if (sqz != null && !sqz.isPlay() && Controller.getAuswahl() == Controller.GAME){
             if (sqz.getPicCount() == sqz.getImgSource().length){
                 sqz.removeSequenz();
                 sqz = null;
